@@ -1,0 +1,72 @@
+package com.cyverio.bossmatka.fragment.SubmitIdea;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.cyverio.bossmatka.R;
+import com.cyverio.bossmatka.fragment.BaseFragment;
+
+/**
+ * Screen with a text box for an idea, capped at 500 characters, and a live character counter.
+ */
+public class SubmitIdeaFragment extends BaseFragment {
+
+    @BindView(R.id.edt_idea)
+    EditText edt_idea;
+    @BindView(R.id.txt_desc_counter)
+    TextView txt_desc_counter;
+
+    public SubmitIdeaFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag_submit_idea, container, false);
+        ButterKnife.bind(this, view);
+        initView();
+        return view;
+    }
+
+    @Override
+    public void initView() {
+        // This filter enforces the same 500 limit that the counter text shows, so changing one
+        // means changing the other.
+        edt_idea.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
+        edt_idea.addTextChangedListener(new TextWatcher() {
+            // Runs before each edit, so the counter shows the length before the change. For
+            // example, typing the 10th character displays "9/500".
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                String maxLengthtxt = String.valueOf(edt_idea.length());
+                txt_desc_counter.setText(maxLengthtxt + "/500");
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    @Override
+    public void onBack() {
+    }
+
+    @OnClick(R.id.btnSubmit)
+    void submitIdeaClick() {
+
+    }
+
+
+}
