@@ -14,8 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
 import com.cyverio.bossmatka.R;
 import com.cyverio.bossmatka.fragment.BaseFragment;
+import com.cyverio.bossmatka.helper.AppConstant;
+import com.cyverio.bossmatka.helper.CallBack;
+import com.cyverio.bossmatka.helper.WebApiHelper;
+import com.cyverio.bossmatka.model.StatusModel;
 
 /**
  * Screen with a text box for an idea, capped at 500 characters, and a live character counter.
@@ -65,7 +71,29 @@ public class SubmitIdeaFragment extends BaseFragment {
 
     @OnClick(R.id.btnSubmit)
     void submitIdeaClick() {
+        if (!AppConstant.isOnline(activity)) {
+            showToast(1, getString(R.string.nointernet));
+            return;
+        }
+        RequestParams params = new RequestParams();
+        params.put("idea", edt_idea.getText().toString().trim());
 
+        WebApiHelper.callPostApi(activity, "submit-idea", params, true, new CallBack() {
+            @Override
+            public void onResponse(String result) {
+                try {
+                    StatusModel statusModel = new Gson().fromJson(result, StatusModel.class);
+                    if (statusModel.getStatus()) {
+                        showToast(2, statusModel.getMessage());
+                        edt_idea.setText("");
+                    } else {
+                        showToast(1, statusModel.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
 

@@ -1,0 +1,4 @@
+package com.cyverio.bossmatka.event;
+
+public class RefreshEvent {
+}

@@ -1,0 +1,5 @@
+package com.cyverio.bossmatka.helper;
+
+public interface CallBack {
+    void onResponse(String response);
+}
