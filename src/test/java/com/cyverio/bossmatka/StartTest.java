@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.cyverio.bossmatka.activity.GameActivity;
 import com.cyverio.bossmatka.activity.LoginActivity;
 import com.cyverio.bossmatka.activity.MainActivity;
 import com.cyverio.bossmatka.activity.SplashActivity;
@@ -37,5 +38,11 @@ public class StartTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_main) instanceof HomeFragment);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("MPinLoginFragment"));
+    }
+
+    @Test
+    public void reviewNumberLandsOnTheGameList() {
+        signIn("5550100000");
+        assertEquals(GameActivity.class.getName(), startFromSplash().getComponent().getClassName());
     }
 }
