@@ -570,6 +570,9 @@ public class BackendServer {
         if (!fullBank && param(p, "gpay").isEmpty() && param(p, "phonepay").isEmpty()) {
             return fail("Please enter all bank details, or a GPay or PhonePe id");
         }
+        if (!param(p, "bank_ifsc_code").isEmpty() && !param(p, "bank_ifsc_code").matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            return fail("Please enter a valid IFSC code");
+        }
         for (String key : new String[]{"bank_account_number", "bank_account_holder", "bank_ifsc_code", "bank_name", "gpay", "phonepay"}) {
             if (param(p, key).isEmpty()) user.remove(key);
             else user.addProperty(key, param(p, key));
