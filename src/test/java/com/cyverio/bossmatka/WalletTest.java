@@ -41,12 +41,11 @@ public class WalletTest extends AppTest {
     private MainActivity main;
 
     /** Signs in, starts MainActivity and pops the MPIN screen over Home. */
-    private MainActivity open(String mobile) {
+    private void open(String mobile) {
         signIn(mobile);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getSupportFragmentManager().popBackStackImmediate();
         waitUntil(() -> !headerPoints().equals("0"));
-        return main;
     }
 
     private Fragment top(int frame) {
