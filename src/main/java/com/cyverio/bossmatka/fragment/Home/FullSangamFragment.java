@@ -252,7 +252,7 @@ public class FullSangamFragment extends BaseFragment {
                     JSONArray jsonArray = new JSONArray();
                     for (int i = 0; i < bidList.size(); i++) {
                         JSONObject itemObject = new JSONObject();
-                        itemObject.put("point", total_points);
+                        itemObject.put("point", bidList.get(i).getPoints());
                         itemObject.put("open_panna", bidList.get(i).getOpenPanna() + "");
                         itemObject.put("jodi_digit", bidList.get(i).getJodi());
                         itemObject.put("close_panna", bidList.get(i).getClosePanna() + "");
