@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,10 +22,13 @@ import com.cyverio.bossmatka.activity.MainActivity;
 import com.cyverio.bossmatka.fragment.Home.DigitBottomSheet;
 import com.cyverio.bossmatka.fragment.Home.OpenPannaBottomSheet;
 import com.cyverio.bossmatka.fragment.Home.SelectDateFragment;
+import com.cyverio.bossmatka.fragment.Home.GameCategory.SelectPanaFragment;
 import com.cyverio.bossmatka.fragment.MyBid.BidHistoryFragment;
 import com.cyverio.bossmatka.fragment.MyBid.MyBidsFragment;
 import com.cyverio.bossmatka.helper.AppConstant;
 import com.cyverio.bossmatka.helper.SecurePreferences;
+import com.cyverio.bossmatka.model.MarketModel;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -159,6 +164,16 @@ public class PlayTest extends AppTest {
         waitUntil(() -> text(main.getWindow().getDecorView(), R.id.txt_user_point).equals("4000"));
         assertEquals("579-1*-***", text(row(frame, R.id.recycle_home, 0), R.id.txt_result));
         assertFalse(swipe.isRefreshing());
+
+        tap(main.findViewById(R.id.telegramBtn));
+        assertEquals("https://downloads.example/telegram", shadowOf(main).getNextStartedActivity().getDataString());
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(main.getPackageManager()).installPackage(whatsapp);
+        tap(main.findViewById(R.id.wtspBtn));
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals("https://wa.me/15550100000", chat.getDataString());
+        assertEquals("com.whatsapp", chat.getPackage());
     }
 
     /** What a finished pull-down gesture does (view animations do not run here). */
@@ -363,6 +378,17 @@ public class PlayTest extends AppTest {
         tap(pana, R.id.btnSubmit);
         assertEquals("Bet placed successfully", toastNow());
         assertEquals(List.of("Close 45 5", "Close 112 5"), bets("5550100001", 7));
+
+        MarketModel closed = new Gson().fromJson(server.market(3), MarketModel.class);
+        main.loadFragmentFull(new SelectPanaFragment(closed, AppConstant.getGamesList(main).get(0), entries(1), AppConstant.getCurrentDate()), "SelectPanaFragment");
+        View late = top();
+        assertEquals(View.GONE, late.findViewById(R.id.radio_open).getVisibility());
+        type(late, R.id.edt1, "5");
+        type(late, R.id.edt_point, "10");
+        tap(late, R.id.btnAdd);
+        tap(late, R.id.btnSubmit);
+        assertEquals(main.getString(R.string.market_close), text(sheet("BettingOpenCloseInfoFragment"), R.id.txt_bid_messgae));
+        assertEquals(2, bets("5550100001", 7).size());
     }
 
     @Test
