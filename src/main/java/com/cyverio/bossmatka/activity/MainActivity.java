@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * List order is a contract: index 0 must stay Home (setHomeFragment, clearBackStack) and index
-     * 5 is the row whose counter setNotificationCounter sets.
+     * 6 (Alerts) is the row whose counter setNotificationCounter sets.
      */
     public void setDrawerMenu() {
         drawerList = new ArrayList<>();
@@ -608,12 +608,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Index 5 is the sixth entry added in setDrawerMenu; if that list is reordered, the counter
-     * moves to a different row.
+     * Index 6 is the seventh entry (Alerts) added in setDrawerMenu; if that list is reordered, the
+     * counter moves to a different row.
      */
     public void setNotificationCounter(long count, boolean showCountView) {
-        drawerList.get(5).setNotificationCounter(count);
-        drawerList.get(5).setShowNotificationCounterView(showCountView);
+        drawerList.get(6).setNotificationCounter(count);
+        drawerList.get(6).setShowNotificationCounterView(showCountView);
         drawerAdapter.notifyDataSetChanged();
     }
 
