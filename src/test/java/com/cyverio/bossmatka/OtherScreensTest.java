@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -22,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyverio.bossmatka.activity.GameActivity;
@@ -35,12 +34,10 @@ import com.cyverio.bossmatka.fragment.Home.HomeFragment;
 import com.cyverio.bossmatka.fragment.NotificationFragment;
 import com.cyverio.bossmatka.fragment.Setting.SettingFragment;
 import com.cyverio.bossmatka.fragment.SubmitIdea.SubmitIdeaFragment;
-import com.cyverio.bossmatka.fragment.UpdateProfileFragment;
 import com.cyverio.bossmatka.fragment.Video.VideoFragment;
 import com.cyverio.bossmatka.helper.AppConstant;
 import com.cyverio.bossmatka.helper.SecurePreferences;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
@@ -94,16 +91,18 @@ public class OtherScreensTest extends AppTest {
         return drawerRow(main, title).findViewById(R.id.card_notification_counter).getVisibility();
     }
 
-    private void load(MainActivity main, androidx.fragment.app.Fragment fragment) {
+    private void load(MainActivity main, Fragment fragment) {
         main.loadFragment(fragment, fragment.getClass().getSimpleName());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Dialog tapInLatestDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
+    private static void tapInLatestDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+    }
+
+    private static String dialogTitle() {
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_dialog_title);
     }
 
     private JsonArray notifications() {
@@ -191,8 +190,8 @@ public class OtherScreensTest extends AppTest {
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("UpdateProfileFragment"));
         EditText name = main.findViewById(R.id.edt_fullname);
         assertEquals("Arjun Mehta", name.getText().toString());
-        assertEquals("arjun@example.com", text(main.getWindow().getDecorView(), R.id.edt_email));
-        assertEquals("5550100001", text(main.getWindow().getDecorView(), R.id.edt_phone));
+        assertEquals("arjun@example.com", text(main.findViewById(android.R.id.content), R.id.edt_email));
+        assertEquals("5550100001", text(main.findViewById(android.R.id.content), R.id.edt_phone));
 
         ShadowActivity.IntentForResult request = pick(main, R.id.lin_gallery);
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
@@ -201,7 +200,7 @@ public class OtherScreensTest extends AppTest {
         name.setText("Arjun K Mehta");
         main.findViewById(R.id.btnUpdateProfile).performClick();
         assertEquals("Profile updated successfully", waitForToast(main));
-        assertEquals("Arjun K Mehta", text(main.getWindow().getDecorView(), R.id.txt_user_name));
+        assertEquals("Arjun K Mehta", text(main.findViewById(android.R.id.content), R.id.txt_user_name));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("UpdateProfileFragment"));
         assertEquals("650x850", uploadedProfileSize());
     }
@@ -254,14 +253,14 @@ public class OtherScreensTest extends AppTest {
             load(main, new CmsFragment(page[0]));
             TextView content = main.findViewById(R.id.txt_content);
             waitUntil(() -> content.getText().length() > 0);
-            assertEquals(page[1], text(main.getWindow().getDecorView(), R.id.txt_cms_heading));
+            assertEquals(page[1], text(main.findViewById(android.R.id.content), R.id.txt_cms_heading));
             String html = server.state().getAsJsonObject("cms").get(page[0]).getAsString();
             assertEquals(android.text.Html.fromHtml(html).toString(), content.getText().toString());
         }
 
         load(main, new CmsFragment("refund_policy"));
         waitUntil(() -> "Page not found".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(main.getWindow().getDecorView(), R.id.txt_cms_heading));
+        assertEquals("", text(main.findViewById(android.R.id.content), R.id.txt_cms_heading));
     }
 
     @Test
@@ -347,7 +346,7 @@ public class OtherScreensTest extends AppTest {
         assertEquals("https://results-site.example/", chart.getDataString());
 
         tapRow(main, "Logout");
-        assertEquals("Logout", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_dialog_title));
+        assertEquals("Logout", dialogTitle());
         tapInLatestDialog(R.id.txt_yes);
         waitUntil(main::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -367,10 +366,10 @@ public class OtherScreensTest extends AppTest {
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_main) instanceof HomeFragment);
-        assertEquals("Home", text(main.getWindow().getDecorView(), R.id.header_name));
+        assertEquals("Home", text(main.findViewById(android.R.id.content), R.id.header_name));
 
         main.onBackPressed();
-        assertEquals("Exit", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_dialog_title));
+        assertEquals("Exit", dialogTitle());
         tapInLatestDialog(R.id.txt_cancel);
         assertFalse(main.isFinishing());
         main.onBackPressed();
@@ -422,12 +421,12 @@ public class OtherScreensTest extends AppTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.JindoBlu.Antistress", shadowOf(games).getNextStartedActivity().getDataString());
 
         games.onBackPressed();
-        assertEquals("Exit", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_dialog_title));
+        assertEquals("Exit", dialogTitle());
         tapInLatestDialog(R.id.txt_cancel);
         assertFalse(games.isFinishing());
 
         games.findViewById(R.id.lin_logout).performClick();
-        assertEquals("Logout", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_dialog_title));
+        assertEquals("Logout", dialogTitle());
         tapInLatestDialog(R.id.txt_yes);
         waitUntil(games::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(games).getNextStartedActivity().getComponent().getClassName());
