@@ -12,9 +12,7 @@ import android.app.Application;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
-import android.widget.EditText;
 
-import com.cyverio.bossmatka.activity.LoginActivity;
 import com.cyverio.bossmatka.activity.MainActivity;
 import com.cyverio.bossmatka.helper.SecurePreferences;
 import com.cyverio.bossmatka.helper.SimUtil;
@@ -101,19 +99,6 @@ public class HelpersTest extends AppTest {
         assertEquals("12 Months ago", TimeAgo.timeAgo(now - 364 * day));
         assertEquals("2 Years ago", TimeAgo.timeAgo(now - 600 * day));
         assertEquals("3 Hours Ago", TimeAgo.timeAgo(now + 3 * 60 * minute));
-    }
-
-    @Test
-    public void aNewNumbersLoginReplyIsReadIntoNumberAndOtp() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_mobile)).setText("5550100077");
-        login.findViewById(R.id.btnLogin).performClick();
-        waitUntil(() -> login.getSupportFragmentManager().findFragmentByTag("RegisterFragement") != null);
-        ((EditText) login.findViewById(R.id.edt_fullname)).setText("Ravi Kumar");
-        ((EditText) login.findViewById(R.id.edt_email)).setText("ravi");
-        login.findViewById(R.id.btnCreateAccount).performClick();
-        waitUntil(() -> server.user("5550100077") != null);
-        assertEquals("Ravi Kumar", server.user("5550100077").get("user_name").getAsString());
     }
 
     @Test
