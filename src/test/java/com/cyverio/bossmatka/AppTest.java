@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -12,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+
+import com.cyverio.bossmatka.activity.MainActivity;
 
 import com.cyverio.bossmatka.helper.AppConstant;
 import com.cyverio.bossmatka.helper.SecurePreferences;
@@ -61,6 +64,16 @@ public abstract class AppTest {
         SecurePreferences.savePreferences(context, AppConstant.MPIN, user.get("user_pin").getAsString());
         SecurePreferences.savePreferences(context, AppConstant.IS_LOGIN, true);
         return user;
+    }
+
+    /** MainActivity started for a signed-in user, with the MPIN screen over Home. */
+    protected MainActivity mainSignedInAs(String mobile) {
+        signIn(mobile);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds (the server answers on loopj's threads). */

@@ -36,8 +36,7 @@ public class MpinTest extends AppTest {
     }
 
     void startMain(String mobile) {
-        signIn(mobile);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = mainSignedInAs(mobile);
     }
 
     void unlock(String pin) {

@@ -59,8 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OtherScreensTest extends AppTest {
 
     private MainActivity openMain() {
-        signIn("5550100001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = mainSignedInAs("5550100001");
         TextView points = main.findViewById(R.id.txt_user_point);
         waitUntil(() -> points.getText().toString().equals("4990"));
         main.getSupportFragmentManager().popBackStackImmediate();
@@ -81,10 +80,6 @@ public class OtherScreensTest extends AppTest {
     private static void tapRow(MainActivity main, String title) {
         drawerRow(main, title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static int counterVisibility(MainActivity main, String title) {

@@ -93,10 +93,6 @@ public class PlayTest extends AppTest {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Home row of the market, then the game's tile; returns the screen on top. */
     View openGame(int market, int game) {
         tap(row(main.findViewById(R.id.frame_main), R.id.recycle_home, market - 1));

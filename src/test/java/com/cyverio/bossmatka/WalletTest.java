@@ -42,8 +42,7 @@ public class WalletTest extends AppTest {
 
     /** Signs in, starts MainActivity and pops the MPIN screen over Home. */
     private void open(String mobile) {
-        signIn(mobile);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = mainSignedInAs(mobile);
         main.getSupportFragmentManager().popBackStackImmediate();
         waitUntil(() -> !headerPoints().equals("0"));
     }
@@ -54,10 +53,6 @@ public class WalletTest extends AppTest {
 
     private <T extends View> T view(Fragment fragment, int id) {
         return fragment.requireView().findViewById(id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** f applied to every row of the list, each scrolled into view and read before the next. */
