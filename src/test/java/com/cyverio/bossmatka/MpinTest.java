@@ -1,6 +1,7 @@
 package com.cyverio.bossmatka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,9 +74,31 @@ public class MpinTest extends AppTest {
         v.findViewById(R.id.btnUpdatePin).performClick();
     }
 
+    /** Taps the window where the toolbar's menu button is; true if that starts opening the drawer. */
+    boolean menuButtonOpensDrawer() {
+        boolean[] opening = {false};
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                opening[0] = true;
+            }
+        });
+        View menu = main.findViewById(R.id.ic_home);
+        int[] at = new int[2];
+        menu.getLocationInWindow(at);
+        float x = at[0] + menu.getWidth() / 2f, y = at[1] + menu.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return opening[0];
+    }
+
     @Test
     public void mpinScreenOpensOnlyForTheRightPin() {
         startMain("5550100001");
+        assertFalse(menuButtonOpensDrawer());
         EditText box = shown("MPinLoginFragment").requireView().findViewById(R.id.otp_view);
         box.setText("4321");
         assertEquals(context.getString(R.string.pin_not_match), toastTaken());
@@ -82,6 +108,7 @@ public class MpinTest extends AppTest {
         unlock("1234");
         assertNull(shown("MPinLoginFragment"));
         assertNotNull(shown("HomeFragment"));
+        assertTrue(menuButtonOpensDrawer());
     }
 
     @Test

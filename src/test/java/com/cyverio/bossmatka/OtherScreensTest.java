@@ -218,7 +218,7 @@ public class OtherScreensTest extends AppTest {
         name.setText("Abcd");
         username.setText("");
         update.performClick();
-        assertEquals("Username cannot be empty.", toast(main));
+        assertEquals("Username cannot be empty.", SignInTest.takeToast(this, main));
         assertEquals("Arjun Mehta", server.user("5550100001").get("user_name").getAsString());
 
         ShadowActivity.IntentForResult request = pick(main, R.id.lin_camera);
@@ -288,9 +288,11 @@ public class OtherScreensTest extends AppTest {
         load(main, new SubmitIdeaFragment());
         EditText idea = main.findViewById(R.id.edt_idea);
         idea.setText("Show the last week's results on the home screen");
+        assertEquals("47/500", text(main.findViewById(R.id.frame_main), R.id.txt_desc_counter));
         main.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Thank you for your idea", waitForToast(main));
         assertEquals("", idea.getText().toString());
+        assertEquals("0/500", text(main.findViewById(R.id.frame_main), R.id.txt_desc_counter));
         JsonObject stored = server.state().getAsJsonArray("ideas").get(0).getAsJsonObject();
         assertEquals("Show the last week's results on the home screen", stored.get("idea").getAsString());
         assertEquals(1001, stored.get("user_id").getAsInt());

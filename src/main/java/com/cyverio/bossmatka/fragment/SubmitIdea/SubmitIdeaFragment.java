@@ -50,17 +50,16 @@ public class SubmitIdeaFragment extends BaseFragment {
         // means changing the other.
         edt_idea.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
         edt_idea.addTextChangedListener(new TextWatcher() {
-            // Runs before each edit, so the counter shows the length before the change. For
-            // example, typing the 10th character displays "9/500".
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                String maxLengthtxt = String.valueOf(edt_idea.length());
-                txt_desc_counter.setText(maxLengthtxt + "/500");
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
+            // Runs after each edit, so the counter shows the current length.
             public void afterTextChanged(Editable s) {
+                String maxLengthtxt = String.valueOf(edt_idea.length());
+                txt_desc_counter.setText(maxLengthtxt + "/500");
             }
         });
     }
