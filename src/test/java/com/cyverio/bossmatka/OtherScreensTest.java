@@ -211,10 +211,10 @@ public class OtherScreensTest extends AppTest {
 
         name.setText("");
         update.performClick();
-        assertEquals(context.getString(R.string.enter_full_name), toast(main));
+        assertEquals(context.getString(R.string.enter_full_name), SignInTest.takeToast(this, main));
         name.setText("Abc");
         update.performClick();
-        assertEquals(context.getString(R.string.enter_proper_name), toast(main));
+        assertEquals(context.getString(R.string.enter_proper_name), SignInTest.takeToast(this, main));
         name.setText("Abcd");
         username.setText("");
         update.performClick();
