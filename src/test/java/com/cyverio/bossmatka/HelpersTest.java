@@ -84,6 +84,22 @@ public class HelpersTest extends AppTest {
     }
 
     @Test
+    public void simUtilAsksForAMissingRightAndCopesWithNoSimOrAnEmptySlot() {
+        signIn("5550100001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // with no SIM in, the platform answers null rather than an empty list
+        shadowOf(context.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfoList(null);
+        assertEquals(0, new SimUtil(main).getSimCardCount());
+        assertArrayEquals(new String[]{Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
+
+        shadowOf(context.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(sim(11, 0, "Carrier One", "5550100011"));
+        SimUtil.sendSMSFromSim2(main, "LOGIN 2");
+        assertEquals("LOGIN 2", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+    }
+
+    @Test
     public void timeAgoWordsTheGapEitherWay() {
         long now = System.currentTimeMillis();
         long minute = 60_000L;

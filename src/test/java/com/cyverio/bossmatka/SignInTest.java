@@ -32,16 +32,19 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 2 and 3: log in with the OTP the server issued, register a new number. */
 public class SignInTest extends AppTest {
 
+    ActivityController<LoginActivity> controller;
     LoginActivity login;
 
     /** Opens the login screen, types the number and taps login. */
     void logIn(String mobile) {
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        login = controller.get();
         ((EditText) login.findViewById(R.id.edt_mobile)).setText(mobile);
         login.findViewById(R.id.btnLogin).performClick();
     }
@@ -99,6 +102,27 @@ public class SignInTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next());
         assertTrue(login.isFinishing());
         assertTrue(SecurePreferences.getBooleanPreference(context, AppConstant.IS_LOGIN));
+    }
+
+    @Test
+    public void otpAndRegisterScreensKeepTheNumberAndOtpWhenRecreated() {
+        otpScreen("5550100001");
+        String right = server.lastOtp("5550100001");
+        controller.recreate();
+        login = controller.get();
+        enterOtp((VerifyOtpFragment) shown("VerifyOtpFragment"), right);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), next());
+
+        logIn("5550109999");
+        waitUntil(() -> shown("RegisterFragement") != null);
+        controller.recreate();
+        login = controller.get();
+        View v = shown("RegisterFragement").requireView();
+        ((EditText) v.findViewById(R.id.edt_fullname)).setText("Kiran Rao");
+        ((EditText) v.findViewById(R.id.edt_email)).setText("kiran");
+        v.findViewById(R.id.btnCreateAccount).performClick();
+        waitUntil(() -> server.user("5550109999") != null);
     }
 
     @Test

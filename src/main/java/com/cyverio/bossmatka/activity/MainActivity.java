@@ -136,9 +136,9 @@ public class MainActivity extends AppCompatActivity {
         // just below sees the value written here.
         setDrawerMenu();
 
-        // When true, the MPin screen is added over Home in frame_full and put on the back stack;
-        // onBackPressed treats its presence as a reason to exit.
-        if (SecurePreferences.getBooleanPreference(this, AppConstant.IS_FIRST_TIME)) {
+        // When true and none was restored, the MPin screen is added over Home in frame_full and put
+        // on the back stack; onBackPressed treats its presence as a reason to exit.
+        if (SecurePreferences.getBooleanPreference(this, AppConstant.IS_FIRST_TIME) && getSupportFragmentManager().findFragmentByTag("MPinLoginFragment") == null) {
             loadFragmentFull(new MPinLoginFragment(), "MPinLoginFragment");
         }
 
@@ -469,8 +469,8 @@ public class MainActivity extends AppCompatActivity {
                         drawerList.get(i).setSelect(false);
                     }
 
-                    // Entries that open a dialog or an action don't stay selected
-                    if (!drawerModel.getTitle().equalsIgnoreCase(getString(R.string.purchase)) && !drawerModel.getTitle().equalsIgnoreCase(getString(R.string.logout)) && !drawerModel.getTitle().equalsIgnoreCase(getString(R.string.mpin)) && !drawerModel.getTitle().equalsIgnoreCase(getString(R.string.share_application))) {
+                    // Entries that open a dialog, an action or the browser don't stay selected
+                    if (!drawerModel.getTitle().equalsIgnoreCase(getString(R.string.purchase)) && !drawerModel.getTitle().equalsIgnoreCase(getString(R.string.logout)) && !drawerModel.getTitle().equalsIgnoreCase(getString(R.string.mpin)) && !drawerModel.getTitle().equalsIgnoreCase(getString(R.string.share_application)) && !drawerModel.getTitle().equalsIgnoreCase(getString(R.string.menu_jodi))) {
                         drawerList.get(position).setSelect(true);
                     }
 

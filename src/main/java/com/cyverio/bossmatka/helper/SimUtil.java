@@ -38,7 +38,7 @@ public class SimUtil {
         }
 
         List<SubscriptionInfo> subscriptionInfoList = SubscriptionManager.from(context.getApplicationContext()).getActiveSubscriptionInfoList();
-        for (int i = 0; i < subscriptionInfoList.size(); i++) {
+        for (int i = 0; subscriptionInfoList != null && i < subscriptionInfoList.size(); i++) {
             SubscriptionInfo simInfo = subscriptionInfoList.get(i);
             // The index is the position in this list, not taken from the subscription itself.
             SimCard simCard = new SimCard(i, simInfo);
@@ -122,7 +122,8 @@ public class SimUtil {
     }
 
     /**
-     * Sends through the subscription in slot 0. Without READ_PHONE_STATE it asks for permissions
+     * Sends through the subscription in slot 0, or the default SMS manager when that slot is
+     * empty. Without READ_PHONE_STATE it asks for permissions
      * and returns without sending. The recipient is the stored logon_sms_number, with a fixed
      * fallback when that is empty.
      */
@@ -144,7 +145,7 @@ public class SimUtil {
             smsNumber="5550100001";
         }
 
-        final SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(subscriptionInfo.getSubscriptionId());
+        final SmsManager smsManager = subscriptionInfo != null ? SmsManager.getSmsManagerForSubscriptionId(subscriptionInfo.getSubscriptionId()) : SmsManager.getDefault();
         smsManager.sendTextMessage(smsNumber, null, message, null, null);
     }
 
@@ -166,12 +167,12 @@ public class SimUtil {
         {
             smsNumber="5550100002";
         }
-        final SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(subscriptionInfo.getSubscriptionId());
+        final SmsManager smsManager = subscriptionInfo != null ? SmsManager.getSmsManagerForSubscriptionId(subscriptionInfo.getSubscriptionId()) : SmsManager.getDefault();
         smsManager.sendTextMessage(smsNumber, null, message, null, null);
     }
 
     /**
-     * Asks for SEND_SMS and READ_PHONE_STATE together, with request code 1, only when both are
+     * Asks for SEND_SMS and READ_PHONE_STATE together, with request code 1, when either is
      * missing. Returns true only if both were already granted. The user's answer arrives later in
      * the Activity callback, so it never changes this result.
      */
@@ -182,7 +183,7 @@ public class SimUtil {
             int permissionCheck_send_message = ContextCompat.checkSelfPermission(activity, Manifest.permission.SEND_SMS);
             int permissionCheck_phone_state = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE);
 
-            if (permissionCheck_send_message != PackageManager.PERMISSION_GRANTED && permissionCheck_phone_state != PackageManager.PERMISSION_GRANTED) {
+            if (permissionCheck_send_message != PackageManager.PERMISSION_GRANTED || permissionCheck_phone_state != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                         activity,
                         new String[]{Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE},

@@ -12,8 +12,6 @@ import com.cyverio.bossmatka.activity.SplashActivity;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.Objects;
-
 /**
  * Each call builds a new AsyncHttpClient with a 60-second timeout and passes the response body to
  * the callback as a string.
@@ -63,8 +61,8 @@ public class WebApiHelper {
                 }
                 // The toast is skipped for an "Unauthorized" message, because the 401 branch below
                 // handles that case.
-                if (!throwable.getLocalizedMessage().equalsIgnoreCase("Unauthorized")) {
-                    Toast.makeText(activity, Objects.requireNonNull(throwable.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
+                if (!"Unauthorized".equalsIgnoreCase(throwable.getLocalizedMessage())) {
+                    Toast.makeText(activity, throwable.getLocalizedMessage() != null ? throwable.getLocalizedMessage() : throwable.toString(), Toast.LENGTH_SHORT).show();
                 }
 
                 // On a 401 the login flag is cleared and the app restarts at the splash screen.
@@ -115,8 +113,8 @@ public class WebApiHelper {
                 // tell the two apart.
                 callBack.onResponse(throwable.getLocalizedMessage());
 
-                if (!throwable.getLocalizedMessage().equalsIgnoreCase("Unauthorized")) {
-                    Toast.makeText(activity, Objects.requireNonNull(throwable.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
+                if (!"Unauthorized".equalsIgnoreCase(throwable.getLocalizedMessage())) {
+                    Toast.makeText(activity, throwable.getLocalizedMessage() != null ? throwable.getLocalizedMessage() : throwable.toString(), Toast.LENGTH_SHORT).show();
                 }
 
                 if (statusCode == 401) {
@@ -168,7 +166,7 @@ public class WebApiHelper {
                 }
                 callBack.onResponse(throwable.getLocalizedMessage());
                 // Every failure shows a toast here, and there is no 401 handling.
-                Toast.makeText(activity, Objects.requireNonNull(throwable.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, throwable.getLocalizedMessage() != null ? throwable.getLocalizedMessage() : throwable.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -66,6 +68,22 @@ public class RegisterFragement extends BaseFragment {
     public RegisterFragement(String mobileNumber, int otp) {
         this.mobileNo = mobileNumber;
         this.otp = otp;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mobileNo = savedInstanceState.getString("mobileNo");
+            otp = savedInstanceState.getInt("otp");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mobileNo", mobileNo);
+        outState.putInt("otp", otp);
     }
 
     @Override

@@ -14,6 +14,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -59,6 +62,7 @@ public class VerifyOtpFragment extends BaseFragment {
 
 
     int otpFails = 0;
+    CountDownTimer countDownTimer;
 
     public VerifyOtpFragment() {
         // Required empty public constructor
@@ -68,6 +72,26 @@ public class VerifyOtpFragment extends BaseFragment {
         this.mobilenumber = mobileNumber;
         this.frag_type = type;
         this.lastOTP = lastOTP;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mobilenumber = savedInstanceState.getString("mobilenumber");
+            frag_type = savedInstanceState.getString("frag_type");
+            lastOTP = savedInstanceState.getLong("lastOTP");
+            otpFails = savedInstanceState.getInt("otpFails");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mobilenumber", mobilenumber);
+        outState.putString("frag_type", frag_type);
+        outState.putLong("lastOTP", lastOTP);
+        outState.putInt("otpFails", otpFails);
     }
 
     @Override
@@ -159,12 +183,13 @@ public class VerifyOtpFragment extends BaseFragment {
 
         } else {
             showToast(1, "You have entered invalid OTP multiple times.");
+            final AppCompatActivity host = activity;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    SecurePreferences.clearSecurepreference(getContext());
-                    getActivity().finishAffinity();
-                    getActivity().finishAndRemoveTask();
+                    SecurePreferences.clearSecurepreference(host);
+                    host.finishAffinity();
+                    host.finishAndRemoveTask();
                 }
             }, 1500);
         }
@@ -196,7 +221,7 @@ public class VerifyOtpFragment extends BaseFragment {
         tvResendOtp.setEnabled(false);
         tvResendOtp.setTextColor(getResources().getColor(android.R.color.darker_gray));
 
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000;
                 if (seconds < 10) {
@@ -216,6 +241,14 @@ public class VerifyOtpFragment extends BaseFragment {
                 }
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 
