@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cyverio.bossmatka.activity.MainActivity;
+import com.cyverio.bossmatka.event.RefreshEvent;
 import com.cyverio.bossmatka.fragment.Home.DigitBottomSheet;
 import com.cyverio.bossmatka.fragment.Home.OpenPannaBottomSheet;
 import com.cyverio.bossmatka.fragment.Home.SelectDateFragment;
@@ -37,8 +41,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,11 +53,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class PlayTest extends AppTest {
 
     MainActivity main;
+    ActivityController<MainActivity> controller;
 
     /** Signs in, starts MainActivity and unlocks it with the user's MPIN. */
     void start(String mobile) {
         String pin = signIn(mobile).get("user_pin").getAsString();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ((EditText) main.findViewById(R.id.otp_view)).setText(pin);
     }
 
@@ -98,6 +106,19 @@ public class PlayTest extends AppTest {
         tap(row(main.findViewById(R.id.frame_main), R.id.recycle_home, market - 1));
         tap(row(top(), R.id.recycle_category, game - 1));
         return top();
+    }
+
+    View byTag(String tag) {
+        idle();
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** Takes the network away; the Runnable gives it back. */
+    Runnable offline() {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        return () -> shadowOf(cm).setActiveNetworkInfo(online);
     }
 
     View sheet(String tag) {
@@ -187,6 +208,24 @@ public class PlayTest extends AppTest {
             if (r.findViewById(R.id.card_notification_counter).getVisibility() == View.VISIBLE) out.add(text(r, R.id.txtNotiCounter));
         }
         return out;
+    }
+
+    @Test
+    public void homeOpenedOfflineLoadsOnPullAndAFalseStatusStopsTheSpinner() throws Exception {
+        Runnable online = offline();
+        start("5550100001");
+        online.run();
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_layout);
+        pull(swipe);
+        waitUntil(() -> rows(main.findViewById(R.id.recycle_home)) == 3);
+
+        AppConstant.BASE_URL = server.baseUrl() + "cms?slug="; // answers get-home with a false status
+        pull(swipe);
+        assertEquals("Page not found", toastNow());
+        assertFalse(swipe.isRefreshing());
+        EventBus.getDefault().post(new RefreshEvent());
+        assertEquals("Page not found", toastNow());
+        assertEquals(View.VISIBLE, swipe.getVisibility());
     }
 
     @Test
@@ -345,6 +384,14 @@ public class PlayTest extends AppTest {
     }
 
     @Test
+    public void gameTappedOfflineOpensItsScreen() {
+        home("5550100001");
+        tap(row(main.findViewById(R.id.frame_main), R.id.recycle_home, 0));
+        offline();
+        assertEquals("Single Digit", text(openGameFromList(1), R.id.txt_header_name));
+    }
+
+    @Test
     public void openOrCloseFollowsTheMarketsOpenTime() {
         home("5550100001");
         View pana = openGame(1, 3);
@@ -456,6 +503,31 @@ public class PlayTest extends AppTest {
         assertEquals("4960", text(main.getWindow().getDecorView(), R.id.txt_user_point));
     }
 
+    @Test
+    public void betScreensSheetsAndDaysSurviveRecreation() {
+        home("5550100001");
+        openGame(1, 6);
+        View games = byTag("GameCategoryFragment");
+        tap(row(games, R.id.recycle_category, 6));
+        tap(row(games, R.id.recycle_category, 0));
+        main.loadFragmentFull(new SelectDateFragment(1, "3", "Night Moon"), "SelectDateFragment");
+        new DigitBottomSheet("OC").show(main.getSupportFragmentManager(), "digit");
+        new OpenPannaBottomSheet(entries(6), "half", "OC").show(main.getSupportFragmentManager(), "panna");
+        idle();
+        controller.recreate();
+        main = controller.get();
+        assertEquals("Sunrise Day", text(byTag("GameCategoryFragment"), R.id.header_name));
+        assertEquals("Full Sangam", text(byTag("FullSangamFragment"), R.id.txtTitle));
+        assertEquals("Single Digit", text(byTag("SelectPanaFragment"), R.id.txt_header_name));
+        waitUntil(() -> rows(byTag("SelectDateFragment").findViewById(R.id.recycle_date)) == 7);
+        tap(row(sheet("digit"), R.id.rvDigit, 8));
+        tap(row(sheet("panna"), R.id.rvPanna, 0));
+        View half = byTag("HalfSangamFragment");
+        assertEquals("Half Sangam", text(half, R.id.txtTitle));
+        assertEquals("8", text(half, R.id.edt1));
+        assertEquals("111", text(half, R.id.edt2));
+    }
+
     // ---- 13. FullSangamFragment ----
 
     @Test
@@ -467,6 +539,11 @@ public class PlayTest extends AppTest {
         type(full, R.id.edtPoints, "5");
         tap(full, R.id.btnAdd);
         assertEquals("Minimum points must be 10", toastNow());
+        type(full, R.id.edt1, "12");
+        type(full, R.id.edtPoints, "10");
+        tap(full, R.id.btnAdd);
+        assertEquals("Please enter all the details", toastNow());
+        type(full, R.id.edt1, "123");
         type(full, R.id.edtPoints, "10");
         tap(full, R.id.btnAdd);
         assertEquals("123-64-789", text(row(full, R.id.rvRecords, 0), R.id.txtSangam));

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
@@ -20,6 +21,7 @@ import butterknife.OnClick;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.Gson;
 import com.cyverio.bossmatka.R;
 import com.cyverio.bossmatka.helper.AppConstant;
 import com.cyverio.bossmatka.model.MarketModel;
@@ -61,8 +63,8 @@ public class BettingOpenCloseInfoFragment extends BottomSheetDialogFragment {
     boolean isMarketClose;
 
     /**
-     * Both values are held only in fields, and initView reads them when the view is created, so
-     * they must be set before then.
+     * Both values are held in fields, kept across a recreation by the saved state, and initView
+     * reads them when the view is created, so they must be set before then.
      */
     public BettingOpenCloseInfoFragment(MarketModel marketModel, boolean isMarketClose) {
         this.marketModel = marketModel;
@@ -71,6 +73,22 @@ public class BettingOpenCloseInfoFragment extends BottomSheetDialogFragment {
 
     public BettingOpenCloseInfoFragment() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            marketModel = new Gson().fromJson(savedInstanceState.getString("marketModel"), MarketModel.class);
+            isMarketClose = savedInstanceState.getBoolean("isMarketClose");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("marketModel", new Gson().toJson(marketModel));
+        outState.putBoolean("isMarketClose", isMarketClose);
     }
 
     @Override

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.cyverio.bossmatka.R;
 import com.cyverio.bossmatka.activity.MainActivity;
@@ -72,7 +73,7 @@ public class FullSangamFragment extends BaseFragment {
     @BindView(R.id.txt_total_point)
     TextView txt_total_point;
     /**
-     * Wallet balance, read once in initView. Submit refuses any total at or above it.
+     * Wallet balance, read once in initView. Submit refuses any total above it.
      */
     int available_point;
     @BindView(R.id.edt1)
@@ -109,6 +110,29 @@ public class FullSangamFragment extends BaseFragment {
         this.gameCategoryModel = gameCategoryModel;
         this.tempList = tempList;
         this.selctedDate = selctedDate;
+    }
+
+    public FullSangamFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            marketModel = new Gson().fromJson(savedInstanceState.getString("marketModel"), MarketModel.class);
+            gameCategoryModel = new Gson().fromJson(savedInstanceState.getString("gameCategoryModel"), GameCategoryModel.class);
+            tempList = new Gson().fromJson(savedInstanceState.getString("tempList"), new TypeToken<List<String>>() {}.getType());
+            selctedDate = savedInstanceState.getString("selctedDate");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("marketModel", new Gson().toJson(marketModel));
+        outState.putString("gameCategoryModel", new Gson().toJson(gameCategoryModel));
+        outState.putString("tempList", new Gson().toJson(tempList));
+        outState.putString("selctedDate", selctedDate);
     }
 
     @Override
@@ -174,8 +198,8 @@ public class FullSangamFragment extends BaseFragment {
 
     @OnClick(R.id.btnAdd)
     public void onAddClick() {
-        // All three fields must be filled before a bid is added.
-        if (edt1.getText().toString().isEmpty() || edt2.getText().toString().isEmpty() || edtPoints.getText().toString().isEmpty()) {
+        // Both pannas must be three digits and the points filled before a bid is added.
+        if (!edt1.getText().toString().matches("[0-9]{3}") || !edt2.getText().toString().matches("[0-9]{3}") || edtPoints.getText().toString().isEmpty()) {
             showToast(1, "Please enter all the details");
             return;
         } else {
@@ -261,8 +285,8 @@ public class FullSangamFragment extends BaseFragment {
                     }
                     JSONObject commonObj = new JSONObject();
                     commonObj.put("bet_histories", jsonArray);
-                    // A total equal to the balance is refused, as well as one above it.
-                    if (total_points >= available_point) {
+                    // A total above the balance is refused; one equal to it is covered.
+                    if (total_points > available_point) {
                         showToast(1, "Insufficient Balance");
                         return;
                     }

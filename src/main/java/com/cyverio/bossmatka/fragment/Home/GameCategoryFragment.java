@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.cyverio.bossmatka.R;
 import com.cyverio.bossmatka.event.MarketCloseEvent;
 import com.cyverio.bossmatka.fragment.BaseFragment;
@@ -56,10 +57,24 @@ public class GameCategoryFragment extends BaseFragment {
 
     /**
      * marketModel must be set before the view is created. The no-argument constructor leaves it
-     * null, and initView reads it at once.
+     * null until onCreate restores it after a recreation, and initView reads it at once.
      */
     public GameCategoryFragment(MarketModel marketModel) {
         this.marketModel = marketModel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            marketModel = new Gson().fromJson(savedInstanceState.getString("marketModel"), MarketModel.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("marketModel", new Gson().toJson(marketModel));
     }
 
     @Override

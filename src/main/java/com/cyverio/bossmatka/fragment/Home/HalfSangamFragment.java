@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.cyverio.bossmatka.R;
 import com.cyverio.bossmatka.activity.MainActivity;
@@ -122,6 +124,29 @@ public class HalfSangamFragment extends BaseFragment  {
         this.gameCategoryModel = gameCategoryModel;
         this.tempList = tempList;
         this.selctedDate = selctedDate;
+    }
+
+    public HalfSangamFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            marketModel = new Gson().fromJson(savedInstanceState.getString("marketModel"), MarketModel.class);
+            gameCategoryModel = new Gson().fromJson(savedInstanceState.getString("gameCategoryModel"), GameCategoryModel.class);
+            tempList = new Gson().fromJson(savedInstanceState.getString("tempList"), new TypeToken<List<String>>() {}.getType());
+            selctedDate = savedInstanceState.getString("selctedDate");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("marketModel", new Gson().toJson(marketModel));
+        outState.putString("gameCategoryModel", new Gson().toJson(gameCategoryModel));
+        outState.putString("tempList", new Gson().toJson(tempList));
+        outState.putString("selctedDate", selctedDate);
     }
 
     @Override
@@ -337,10 +362,10 @@ public class HalfSangamFragment extends BaseFragment  {
                     JSONObject jsonBets = new JSONObject();
                     jsonBets.put("bet_histories", jsonArray);
 
-                    // A total equal to the balance is also rejected. This check runs before the
-                    // empty-list check, so an empty list with a zero balance reports "Insufficient
-                    // Balance".
-                    if (total_points >= available_point) {
+                    // A total above the balance is rejected; one equal to it is covered. This check
+                    // runs before the empty-list check, so an empty list with a negative balance
+                    // reports "Insufficient Balance".
+                    if (total_points > available_point) {
                         showToast(1, "Insufficient Balance");
                     } else {
                         if (list.size() > 0) {

@@ -98,13 +98,12 @@ public class HomeFragment extends BaseFragment {
         figure_array = new ArrayList<>();
         jodi_array = new ArrayList<>();
 
-        // When offline, the grid gets no layout manager or adapter and nothing is loaded until the
-        // user pulls to refresh.
-        if (AppConstant.isOnline(activity)) {
-            recycle_home.setLayoutManager(new GridLayoutManager(activity, 2));
+        // When offline, nothing is loaded until the user pulls to refresh.
+        recycle_home.setLayoutManager(new GridLayoutManager(activity, 2));
 
-            marketAdapter = new MarketAdapter();
-            recycle_home.setAdapter(marketAdapter);
+        marketAdapter = new MarketAdapter();
+        recycle_home.setAdapter(marketAdapter);
+        if (AppConstant.isOnline(activity)) {
             getMarketListApi(true);
 
         }
@@ -142,7 +141,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * isReset true shows the spinner over the current list; false hides the whole swipe layout
-     * until a successful reply makes it visible again.
+     * until the reply makes it visible again.
      */
     public void getMarketListApi(boolean isReset) {
         if (isReset) {
@@ -171,8 +170,8 @@ public class HomeFragment extends BaseFragment {
         WebApiHelper.callPostApi(activity, "get-home", params, false, new CallBack() {
             @Override
             public void onResponse(String response) {
-                // Any exception from parsing or from a missing field is only logged; the spinner
-                // and view visibility stay as they were.
+                // Any exception from parsing or from a missing field is logged, and the spinner
+                // stops and the layout shows again with the data it had.
                 try {
                     StatusModel model = new Gson().fromJson(response, StatusModel.class);
                     if (model.getStatus()){
@@ -213,12 +212,16 @@ public class HomeFragment extends BaseFragment {
                             }
 
                     } else{
+                        swipe_layout.setRefreshing(false);
+                        swipe_layout.setVisibility(View.VISIBLE);
                         showToast(1,model.getMessage());
                     }
 
                 }catch (Exception e){
                     Log.e("srkk","Catch:---"+e.getMessage());
                     e.printStackTrace();
+                    swipe_layout.setRefreshing(false);
+                    swipe_layout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -309,6 +312,7 @@ public class HomeFragment extends BaseFragment {
             if (marketModel.getResult_list().size() > 0) {
 
                 holder.txt_result.setText(marketModel.getResult_list().get(0).getOpenResult() + "" + (marketModel.getResult_list().get(0).getCloseResult() != null ? marketModel.getResult_list().get(0).getCloseResult() : "*-***"));
+                holder.txt_result.setTextColor(getResources().getColor(R.color.colorPrimary));
             } else {
                 // With no results the placeholder is shown in red.
                 holder.txt_result.setText("***-**-***");

@@ -15,6 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cyverio.bossmatka.R;
 
 import java.util.List;
@@ -42,6 +44,27 @@ public class OpenPannaBottomSheet extends BottomSheetDialogFragment {
         this.tempList = tempList;
         this.type = type;
         this.changeType = changeType;
+    }
+
+    public OpenPannaBottomSheet() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempList = new Gson().fromJson(savedInstanceState.getString("tempList"), new TypeToken<List<String>>() {}.getType());
+            type = savedInstanceState.getString("type");
+            changeType = savedInstanceState.getString("changeType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempList", new Gson().toJson(tempList));
+        outState.putString("type", type);
+        outState.putString("changeType", changeType);
     }
 
     @Override

@@ -50,6 +50,27 @@ public class SelectDateFragment extends BaseFragment {
         this.marketName = marketName;
     }
 
+    public SelectDateFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            gameId = savedInstanceState.getLong("gameId");
+            marketId = savedInstanceState.getString("marketId");
+            marketName = savedInstanceState.getString("marketName");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("gameId", gameId);
+        outState.putString("marketId", marketId);
+        outState.putString("marketName", marketName);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frag_select_date, container, false);
@@ -175,6 +196,7 @@ public class SelectDateFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(1, "Could not load the market days. Please try again.");
                 }
             }
         });

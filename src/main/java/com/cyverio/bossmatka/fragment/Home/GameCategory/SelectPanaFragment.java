@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.cyverio.bossmatka.R;
 import com.cyverio.bossmatka.activity.MainActivity;
@@ -98,7 +100,8 @@ public class SelectPanaFragment extends BaseFragment {
     @BindView(R.id.radioGroupTableRow)
     TableRow radioGroupTableRow;
 
-    List<DigitModel> digit_list;
+    // Filled in initView only when online; offline it stays empty, so no entry is accepted.
+    List<DigitModel> digit_list = new ArrayList<>();
 
     List<SelectPanaModel> bidList = new ArrayList<>();
 
@@ -122,6 +125,26 @@ public class SelectPanaFragment extends BaseFragment {
         this.gameCategoryModel=gameCategoryModel;
         this.tempList=tempList;
         this.selctedDate=selctedDate;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            marketModel = new Gson().fromJson(savedInstanceState.getString("marketModel"), MarketModel.class);
+            gameCategoryModel = new Gson().fromJson(savedInstanceState.getString("gameCategoryModel"), GameCategoryModel.class);
+            tempList = new Gson().fromJson(savedInstanceState.getString("tempList"), new TypeToken<List<String>>() {}.getType());
+            selctedDate = savedInstanceState.getString("selctedDate");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("marketModel", new Gson().toJson(marketModel));
+        outState.putString("gameCategoryModel", new Gson().toJson(gameCategoryModel));
+        outState.putString("tempList", new Gson().toJson(tempList));
+        outState.putString("selctedDate", selctedDate);
     }
 
     @Override
@@ -407,10 +430,10 @@ public class SelectPanaFragment extends BaseFragment {
                 objGame.put("bet_histories", jsonArr);
                 Log.e("srk", "JSON:---> " + objGame.toString(2));
 
-                // The total must be strictly below the balance; a total equal to the balance is
-                // rejected. With no bids and a balance of 0, this message wins over "Please Add 1
-                // Entry".
-                if (total_point >= available_point) {
+                // The total must not exceed the balance; a total equal to the balance is
+                // accepted. With no bids and a negative balance, this message wins over "Please
+                // Add 1 Entry".
+                if (total_point > available_point) {
                     showToast(1, "Insufficient Balance");
                 } else {
                     if (bidList.size() > 0) {
