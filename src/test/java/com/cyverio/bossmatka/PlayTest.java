@@ -441,7 +441,7 @@ public class PlayTest extends AppTest {
         tap(pana, R.id.btnSubmit);
         assertEquals("Please Add 1 Entry", toastNow());
         type(pana, R.id.edt1, "3");
-        type(pana, R.id.edt_point, "200");
+        type(pana, R.id.edt_point, "201");
         tap(pana, R.id.btnAdd);
         tap(pana, R.id.btnSubmit);
         assertEquals("Insufficient Balance", toastNow());
