@@ -196,7 +196,6 @@ public class SelectDateFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showToast(1, "Could not load the market days. Please try again.");
                 }
             }
         });
