@@ -256,6 +256,14 @@ public class OtherScreensTest extends AppTest {
         load(main, new CmsFragment("refund_policy"));
         waitUntil(() -> "Page not found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(main.findViewById(android.R.id.content), R.id.txt_cms_heading));
+
+        // re-created by the system from its saved state, a page keeps its slug
+        CmsFragment shown = new CmsFragment("contact_us");
+        load(main, shown);
+        CmsFragment restored = new CmsFragment();
+        restored.setInitialSavedState(main.getSupportFragmentManager().saveFragmentInstanceState(shown));
+        load(main, restored);
+        assertEquals("Contact Us", text(main.findViewById(android.R.id.content), R.id.txt_cms_heading));
     }
 
     @Test

@@ -555,4 +555,17 @@ public class PlayTest extends AppTest {
         tap(row(days, R.id.recycle_date, open));
         assertNull(toast(main));
     }
+
+    @Test
+    public void bidHistoryOpenedOfflineFillsOnPullDown() throws Exception {
+        home("5550100001");
+        android.net.ConnectivityManager cm = main.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        drawer(1);
+        View history = main.getSupportFragmentManager().findFragmentByTag("BidHistoryFragment").getView();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        pull(history.findViewById(R.id.swipe_layout));
+        waitUntil(() -> rows(history.findViewById(R.id.recycle_history)) == 5);
+    }
 }

@@ -19,10 +19,13 @@ import com.cyverio.bossmatka.fragment.Funds.AddFundFragment;
 import com.cyverio.bossmatka.fragment.Funds.FundRequestHistoryFragment;
 import com.cyverio.bossmatka.fragment.Funds.FundsFragment;
 import com.cyverio.bossmatka.fragment.Funds.WithdrawFundFragment;
+import com.cyverio.bossmatka.fragment.ProfitLoss.LossFragment;
+import com.cyverio.bossmatka.fragment.ProfitLoss.ProfitFragment;
 import com.cyverio.bossmatka.fragment.Plan.PurchaseHistoryFragment;
 import com.cyverio.bossmatka.fragment.Plan.TransactionFragment;
 import com.cyverio.bossmatka.fragment.ProfitLoss.ProfitLossMainFragment;
 import com.cyverio.bossmatka.helper.AppConstant;
+import com.cyverio.bossmatka.helper.SecurePreferences;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -34,6 +37,7 @@ import java.util.function.Function;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 17 to 21: the wallet screens of a signed-in MainActivity against the replacement server. */
 public class WalletTest extends AppTest {
@@ -231,6 +235,24 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void withNoStoredUserDetailFundsAsksForBankDetailsAndTheServerChecksTheWithdrawal() {
+        open("5550100001");
+        SecurePreferences.savePreferences(main, "user_details", "");
+        drawer("Funds");
+        assertEquals("Please enter your bank details.", message());
+        main.onBackPressed();
+        fundTile("Withdraw Funds");
+        Fragment withdraw = top(R.id.frame_full);
+        type(withdraw, R.id.edt_point, "6000");
+        tap(withdraw, R.id.btnSendRequest);
+        assertEquals("Insufficient balance", message());
+        type(withdraw, R.id.edt_point, "1500");
+        tap(withdraw, R.id.btnSendRequest);
+        assertEquals("Withdrawal request submitted", message());
+        assertEquals(3490, serverPoints("5550100001"));
+    }
+
+    @Test
     public void requestHistoryWithNoRequestsShowsNoData() {
         synchronized (server.state()) {
             JsonArray requests = server.state().getAsJsonArray("requests");
@@ -372,6 +394,34 @@ public class WalletTest extends AppTest {
         assertEquals("70", text(loss, R.id.txt_total));
         tabs.getTabAt(1).select();
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    private boolean pagesInActivity() {
+        return main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ProfitFragment || f instanceof LossFragment);
+    }
+
+    @Test
+    public void profitAndLossPagesShowAgainAfterLeavingAndSurviveARecreate() {
+        signIn("5550100001");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        main = c.get();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        for (int round = 0; round < 2; round++) {
+            main.loadFragment(new ProfitLossMainFragment(), "ProfitLossMainFragment");
+            waitUntil(() -> top(R.id.frame_main) instanceof ProfitLossMainFragment);
+            ViewPager pager = view(top(R.id.frame_main), R.id.viewPager);
+            waitUntil(() -> pager.getChildCount() == 2);
+            assertEquals("3950", text(pager.getChildAt(0), R.id.txt_total));
+            assertEquals("70", text(pager.getChildAt(1), R.id.txt_total));
+            if (round == 0) {
+                drawer("Home");
+                assertFalse(pagesInActivity());
+            }
+        }
+        c.recreate();
+        main = c.get();
+        waitUntil(() -> true);
+        assertFalse(pagesInActivity());
     }
 
     private List<String> lines(View page) {

@@ -58,10 +58,10 @@ public class FundsFragment extends BaseFragment {
     public void initView() {
         // Without complete bank details and without any UPI id, ask the user to add them first
         UserDetailModel userDetailModel = AppConstant.getUserDetail(requireContext());
-        // The prompt shows only when at least one of the four bank fields is null and both UPI ids
-        // are null. One UPI id alone is enough to skip it. The grid below is still built either
-        // way.
-        if ((userDetailModel.getBankAccountNumber() == null || userDetailModel.getBankAccountHolder() == null ||
+        // The prompt shows when no user detail is stored, or when at least one of the four bank
+        // fields is null and both UPI ids are null. One UPI id alone is enough to skip it. The grid
+        // below is still built either way.
+        if (userDetailModel == null || (userDetailModel.getBankAccountNumber() == null || userDetailModel.getBankAccountHolder() == null ||
                 userDetailModel.getBankIfscCode() == null || userDetailModel.getBankName() == null) &&
                 userDetailModel.getGpay() == null &&
                 userDetailModel.getPhonepay() == null) {

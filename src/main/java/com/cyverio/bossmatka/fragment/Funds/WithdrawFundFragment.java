@@ -79,13 +79,14 @@ public class WithdrawFundFragment extends BaseFragment {
 
     @OnClick(R.id.btnSendRequest)
     void sendREquestClick() {
-        // Checks run in order: empty, under 1000, over balance, offline. The first one that fails
-        // shows its toast and no request is sent. Input errors therefore show even when offline.
+        // Checks run in order: empty, under 1000, over balance (with a stored user detail only,
+        // else the server checks it), offline. The first one that fails shows its toast and no
+        // request is sent. Input errors therefore show even when offline.
         if (edt_point.getText().toString().isEmpty()) {
             showToast(1, getString(R.string.enter_points));
         } else if (Long.parseLong(edt_point.getText().toString()) < 1000) {
             showToast(1, getString(R.string.minimum_withdraw_amount));
-        } else if (Long.parseLong(edt_point.getText().toString()) > userDetailModel.getUserPoint()) {
+        } else if (userDetailModel != null && Long.parseLong(edt_point.getText().toString()) > userDetailModel.getUserPoint()) {
             showToast(1, getString(R.string.insufficient_withdraw_msg));
         } else if (!AppConstant.isOnline(activity)) {
             showToast(1, getString(R.string.nointernet));

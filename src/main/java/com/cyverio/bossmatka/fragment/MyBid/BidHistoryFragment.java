@@ -65,12 +65,11 @@ public class BidHistoryFragment extends BaseFragment {
     public void initView() {
         // Start empty so getItemCount is 0 until the first response replaces the list.
         bid_history = new ArrayList<>();
-        // When offline, no layout manager, adapter or request is set up.
+        recycle_history.setLayoutManager(new LinearLayoutManager(activity));
+        betHistoryAdapter = new BetHistoryAdapter();
+        recycle_history.setAdapter(betHistoryAdapter);
+        // When offline, no request is sent until a pull-down.
         if (AppConstant.isOnline(activity)) {
-            recycle_history.setLayoutManager(new LinearLayoutManager(activity));
-            betHistoryAdapter = new BetHistoryAdapter();
-            recycle_history.setAdapter(betHistoryAdapter);
-
             getBidHistoryApi(true);
 
         }

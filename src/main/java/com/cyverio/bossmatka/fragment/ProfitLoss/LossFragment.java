@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cyverio.bossmatka.R;
 import com.cyverio.bossmatka.fragment.BaseFragment;
 import com.cyverio.bossmatka.helper.AppConstant;
@@ -37,6 +39,9 @@ public class LossFragment extends BaseFragment {
     @BindView(R.id.txt_total)
     TextView txt_total;
 
+    public LossFragment() {
+    }
+
     /**
      * Both values are kept as passed in. LossAdapter reads list_loss on every bind and for its
      * size, so the list must not be null.
@@ -44,6 +49,23 @@ public class LossFragment extends BaseFragment {
     public LossFragment(List<ProfitLossModel> list_loss, String total_loss) {
         this.list_loss = list_loss;
         this.total_loss = total_loss;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            list_loss = new Gson().fromJson(savedInstanceState.getString("list_loss"), new TypeToken<List<ProfitLossModel>>() {
+            }.getType());
+            total_loss = savedInstanceState.getString("total_loss");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("list_loss", new Gson().toJson(list_loss));
+        outState.putString("total_loss", total_loss);
     }
 
 

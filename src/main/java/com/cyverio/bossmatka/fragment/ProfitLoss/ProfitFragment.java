@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cyverio.bossmatka.R;
 import com.cyverio.bossmatka.fragment.BaseFragment;
 import com.cyverio.bossmatka.helper.AppConstant;
@@ -36,6 +38,9 @@ public class ProfitFragment extends BaseFragment {
     List<ProfitLossModel> list_profit;
     String total_profit;
 
+    public ProfitFragment() {
+    }
+
     /**
      * Both values are kept as passed in. ProfitAdapter reads list_profit on every bind and for its
      * size, so the list must not be null.
@@ -43,6 +48,23 @@ public class ProfitFragment extends BaseFragment {
     public ProfitFragment(List<ProfitLossModel> list_profit, String total_profit) {
         this.list_profit = list_profit;
         this.total_profit = total_profit;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            list_profit = new Gson().fromJson(savedInstanceState.getString("list_profit"), new TypeToken<List<ProfitLossModel>>() {
+            }.getType());
+            total_profit = savedInstanceState.getString("total_profit");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("list_profit", new Gson().toJson(list_profit));
+        outState.putString("total_profit", total_profit);
     }
 
     @Nullable

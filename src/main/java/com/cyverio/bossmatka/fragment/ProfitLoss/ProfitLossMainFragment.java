@@ -108,7 +108,7 @@ public class ProfitLossMainFragment extends BaseFragment {
 
 
         public ViewPagerAdapter(CharSequence[] Titles, int NumbOfTabs) {
-            super(activity.getSupportFragmentManager());
+            super(getChildFragmentManager());
             this.Titles = Titles;
             this.NumbOfTabs = NumbOfTabs;
         }
