@@ -126,13 +126,18 @@ public class NotificationFragment extends BaseFragment {
             // Shows the 1-based row position, for example "1" for the first row, not a server id.
             holder.txt_titleNoti.setText((position + 1) + "");
 
-            // A null or empty title skips setText, so the view keeps the text it showed before.
+            // A null or empty title or message clears the view, so a recycled row shows nothing of
+            // the notification it showed before.
             if (notiModel.getNotificationTitle() != null && !notiModel.getNotificationTitle().isEmpty()) {
                 holder.txt_title.setText(Html.fromHtml(notiModel.getNotificationTitle()));
+            } else {
+                holder.txt_title.setText("");
             }
 
             if (notiModel.getMessage() != null && !notiModel.getMessage().isEmpty()) {
                 holder.txt_msg.setText(Html.fromHtml(notiModel.getMessage()));
+            } else {
+                holder.txt_msg.setText("");
             }
 
             // The created date is shown as elapsed time via AppConstant.getTimesAgo.

@@ -146,13 +146,14 @@ public class UpdateProfileFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Gallery result: the Uri is resolved to a File and compressed. If compression throws,
-        // pickFile keeps its previous value, and a null shows the not-found toast.
+        // pickFile is cleared, so an earlier pick is not sent, and the not-found toast shows.
         if (requestCode == AppConstant.REQUEST_PICK && resultCode == RESULT_OK && null != data) {
             File file = AppConstant.getFileFromUri(activity, data.getData());
             try {
                 pickFile = new Compressor(activity).compressToFile(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickFile = null;
             }
             if (pickFile != null) {
                 Glide.with(activity).load(pickFile).placeholder(R.drawable.placeholder).into(img_profile);
@@ -161,15 +162,21 @@ public class UpdateProfileFragment extends BaseFragment {
             }
         } else if (requestCode == AppConstant.CAMERA_REQESTCODE && resultCode == RESULT_OK && null != data) {
             // Camera result: the Uri path is used directly as a file path. The preview shows the
-            // uncompressed file, while pickFile holds the compressed copy.
+            // uncompressed file, while pickFile holds the compressed copy. A failed compression
+            // clears pickFile and shows the not-found toast, as for the gallery.
             Uri uri = data.getData();
             File file = new File(uri.getPath());
             try {
                 pickFile = new Compressor(activity).compressToFile(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickFile = null;
             }
-            Glide.with(activity).load(new File(uri.getPath())).placeholder(R.drawable.placeholder).into(img_profile);
+            if (pickFile != null) {
+                Glide.with(activity).load(new File(uri.getPath())).placeholder(R.drawable.placeholder).into(img_profile);
+            } else {
+                showToast(2, getString(R.string.file_not_found));
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

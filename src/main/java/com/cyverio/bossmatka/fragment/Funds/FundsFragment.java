@@ -141,7 +141,7 @@ public class FundsFragment extends BaseFragment {
 
             // The circle's background in the row layout must be a GradientDrawable for this cast
             // and the recolour to work.
-            Drawable background = holder.lin_circle_view.getBackground();
+            Drawable background = holder.lin_circle_view.getBackground().mutate();
             ((GradientDrawable) background).setColor(AppConstant.getSoftColorsDark[position % AppConstant.getSoftColorsDark.length]);
 
             holder.view_line.setBackgroundColor(AppConstant.getSoftColorsDark[position % AppConstant.getSoftColorsDark.length]);

@@ -189,17 +189,17 @@ public class BidHistoryFragment extends BaseFragment {
             if (bidHistory.getStatus() == 0) {
                 holder.txt_status.setText("Pending");
                 holder.txt_status.setTextColor(getResources().getColor(R.color.white));
-                ((GradientDrawable) holder.rel_status.getBackground()).setColor(getResources().getColor(R.color.pending));
+                ((GradientDrawable) holder.rel_status.getBackground().mutate()).setColor(getResources().getColor(R.color.pending));
                 holder.txt_digit.setTextColor(getResources().getColor(R.color.pending));
             } else if (bidHistory.getStatus() == 1) {
                 holder.txt_status.setText("Win");
                 holder.txt_status.setTextColor(getResources().getColor(R.color.white));
-                ((GradientDrawable) holder.rel_status.getBackground()).setColor(getResources().getColor(R.color.win_color));
+                ((GradientDrawable) holder.rel_status.getBackground().mutate()).setColor(getResources().getColor(R.color.win_color));
                 holder.txt_digit.setTextColor(getResources().getColor(R.color.win_color));
             } else if (bidHistory.getStatus() == 2) {
                 holder.txt_status.setText("Loss");
                 holder.txt_status.setTextColor(getResources().getColor(R.color.white));
-                ((GradientDrawable) holder.rel_status.getBackground()).setColor(getResources().getColor(R.color.loss_color));
+                ((GradientDrawable) holder.rel_status.getBackground().mutate()).setColor(getResources().getColor(R.color.loss_color));
                 holder.txt_digit.setTextColor(getResources().getColor(R.color.loss_color));
             }
 

@@ -88,7 +88,7 @@ public class MyBidsFragment extends BaseFragment {
             // = 1. The light palette tints the tile, and the dark palette tints the circle and the
             // line.
             holder.lin_main.setBackgroundColor(AppConstant.getSoftColorsLight[position % AppConstant.getSoftColorsLight.length]);
-            ((GradientDrawable) holder.lin_circle_view.getBackground()).setColor(AppConstant.getSoftColorsDark[position % AppConstant.getSoftColorsDark.length]);
+            ((GradientDrawable) holder.lin_circle_view.getBackground().mutate()).setColor(AppConstant.getSoftColorsDark[position % AppConstant.getSoftColorsDark.length]);
             holder.view_line.setBackgroundColor(AppConstant.getSoftColorsDark[position % AppConstant.getSoftColorsDark.length]);
 
             holder.lin_main.setOnClickListener(new View.OnClickListener() {

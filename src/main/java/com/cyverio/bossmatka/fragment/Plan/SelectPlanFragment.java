@@ -229,6 +229,8 @@ public class SelectPlanFragment extends BottomSheetDialogFragment {
 
             if (packageModel.getPackageId() != 0)
                 holder.txt_package_price.setText(getString(R.string.rupee) + "" + String.format("%.2f", AppConstant.roundTwoDecimals(packageModel.getPackagePrice())));
+            else
+                holder.txt_package_price.setText("");
 
             holder.lin_top_view.setBackgroundColor(AppConstant.getSoftColorsLight[position % AppConstant.getSoftColorsLight.length]);
 
