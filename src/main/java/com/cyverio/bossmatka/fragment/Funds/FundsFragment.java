@@ -58,10 +58,10 @@ public class FundsFragment extends BaseFragment {
     public void initView() {
         // Without complete bank details and without any UPI id, ask the user to add them first
         UserDetailModel userDetailModel = AppConstant.getUserDetail(requireContext());
-        // The prompt shows only when at least one of the four bank fields is null and both UPI ids
-        // are null. One UPI id alone is enough to skip it. The grid below is still built either
-        // way.
-        if ((userDetailModel.getBankAccountNumber() == null || userDetailModel.getBankAccountHolder() == null ||
+        // The prompt shows when no user detail is stored, or when at least one of the four bank
+        // fields is null and both UPI ids are null. One UPI id alone is enough to skip it. The grid
+        // below is still built either way.
+        if (userDetailModel == null || (userDetailModel.getBankAccountNumber() == null || userDetailModel.getBankAccountHolder() == null ||
                 userDetailModel.getBankIfscCode() == null || userDetailModel.getBankName() == null) &&
                 userDetailModel.getGpay() == null &&
                 userDetailModel.getPhonepay() == null) {
@@ -141,7 +141,7 @@ public class FundsFragment extends BaseFragment {
 
             // The circle's background in the row layout must be a GradientDrawable for this cast
             // and the recolour to work.
-            Drawable background = holder.lin_circle_view.getBackground();
+            Drawable background = holder.lin_circle_view.getBackground().mutate();
             ((GradientDrawable) background).setColor(AppConstant.getSoftColorsDark[position % AppConstant.getSoftColorsDark.length]);
 
             holder.view_line.setBackgroundColor(AppConstant.getSoftColorsDark[position % AppConstant.getSoftColorsDark.length]);
