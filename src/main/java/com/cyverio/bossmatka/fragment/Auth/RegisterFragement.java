@@ -162,6 +162,7 @@ public class RegisterFragement extends BaseFragment {
                 pickFile = new Compressor(activity).compressToFile(insFile);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickFile = null;
             }
 
             if (pickFile != null) {
@@ -176,9 +177,14 @@ public class RegisterFragement extends BaseFragment {
                 pickFile = new Compressor(activity).compressToFile(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickFile = null;
             }
 
-            Glide.with(activity).load(new File(uri.getPath())).placeholder(R.drawable.placeholder).into(img_profile);
+            if (pickFile != null) {
+                Glide.with(activity).load(new File(uri.getPath())).placeholder(R.drawable.placeholder).into(img_profile);
+            } else {
+                showToast(2, getString(R.string.file_not_found));
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
