@@ -138,7 +138,7 @@ public class GameCategoryFragment extends BaseFragment {
             holder.lin_main.setBackgroundColor(AppConstant.getSoftColorsLight[position % AppConstant.getSoftColorsLight.length]);
             // This cast requires lin_circle_view's background to be a GradientDrawable, otherwise
             // it throws ClassCastException.
-            GradientDrawable backgroundGradient = (GradientDrawable) holder.lin_circle_view.getBackground();
+            GradientDrawable backgroundGradient = (GradientDrawable) holder.lin_circle_view.getBackground().mutate();
             backgroundGradient.setColor(AppConstant.getSoftColorsDark[position % AppConstant.getSoftColorsDark.length]);
             holder.view_line.setBackgroundColor(AppConstant.getSoftColorsDark[position % AppConstant.getSoftColorsDark.length]);
             Glide.with(activity)
