@@ -636,12 +636,10 @@ public class PlayTest extends AppTest {
     @Test
     public void bidHistoryOpenedOfflineFillsOnPullDown() throws Exception {
         home("5550100001");
-        android.net.ConnectivityManager cm = main.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Runnable online = offline();
         drawer(1);
-        View history = main.getSupportFragmentManager().findFragmentByTag("BidHistoryFragment").getView();
-        shadowOf(cm).setActiveNetworkInfo(online);
+        View history = byTag("BidHistoryFragment");
+        online.run();
         pull(history.findViewById(R.id.swipe_layout));
         waitUntil(() -> rows(history.findViewById(R.id.recycle_history)) == 5);
     }
