@@ -13,7 +13,7 @@ import com.cyverio.bossmatka.R;
 public class GameActivity_ViewBinding implements Unbinder {
   private GameActivity target;
 
-  private View view7f0901bf;
+  private View viewLinLogout;
 
   public GameActivity_ViewBinding(GameActivity target) {
     // Binds against the decor view, so the ids are looked up across the whole window.
@@ -26,7 +26,7 @@ public class GameActivity_ViewBinding implements Unbinder {
     View view;
     target.rcy_games = Utils.findRequiredViewAsType(source, R.id.rcy_games, "field 'rcy_games'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.lin_logout, "method 'LogoutClick'");
-    view7f0901bf = view;
+    viewLinLogout = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap opens only one logout
     // dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class GameActivity_ViewBinding implements Unbinder {
     target.rcy_games = null;
 
     // The listener is cleared so the view no longer holds the activity after unbinding.
-    view7f0901bf.setOnClickListener(null);
-    view7f0901bf = null;
+    viewLinLogout.setOnClickListener(null);
+    viewLinLogout = null;
   }
 }

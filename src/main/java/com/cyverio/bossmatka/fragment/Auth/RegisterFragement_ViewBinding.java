@@ -16,11 +16,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class RegisterFragement_ViewBinding implements Unbinder {
   private RegisterFragement target;
 
-  private View view7f0901b4;
+  private View viewLinBack;
 
-  private View view7f090263;
+  private View viewRelProfilePick;
 
-  private View view7f0900b5;
+  private View viewBtnCreateAccount;
 
   public RegisterFragement_ViewBinding(final RegisterFragement target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class RegisterFragement_ViewBinding implements Unbinder {
     target.confeti = Utils.findRequiredViewAsType(source, R.id.confeti, "field 'confeti'", LinearLayout.class);
     target.confetiLottie = Utils.findRequiredViewAsType(source, R.id.confeti_lottie, "field 'confetiLottie'", LottieAnimationView.class);
     view = Utils.findRequiredView(source, R.id.lin_back, "method 'onBack'");
-    view7f0901b4 = view;
+    viewLinBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class RegisterFragement_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rel_profile_pick, "method 'profilepickSelect'");
-    view7f090263 = view;
+    viewRelProfilePick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class RegisterFragement_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCreateAccount, "method 'createAccountClick'");
-    view7f0900b5 = view;
+    viewBtnCreateAccount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,11 +69,11 @@ public class RegisterFragement_ViewBinding implements Unbinder {
     target.confeti = null;
     target.confetiLottie = null;
 
-    view7f0901b4.setOnClickListener(null);
-    view7f0901b4 = null;
-    view7f090263.setOnClickListener(null);
-    view7f090263 = null;
-    view7f0900b5.setOnClickListener(null);
-    view7f0900b5 = null;
+    viewLinBack.setOnClickListener(null);
+    viewLinBack = null;
+    viewRelProfilePick.setOnClickListener(null);
+    viewRelProfilePick = null;
+    viewBtnCreateAccount.setOnClickListener(null);
+    viewBtnCreateAccount = null;
   }
 }

@@ -22,13 +22,13 @@ import com.cyverio.bossmatka.R;
 public class HalfSangamFragment_ViewBinding implements Unbinder {
   private HalfSangamFragment target;
 
-  private View view7f0900bd;
+  private View viewBtnSubmit;
 
-  private View view7f0900b1;
+  private View viewBtnAdd;
 
-  private View view7f0900c7;
+  private View viewCardChange;
 
-  private View view7f0901b4;
+  private View viewLinBack;
 
   public HalfSangamFragment_ViewBinding(final HalfSangamFragment target, View source) {
     this.target = target;
@@ -54,7 +54,7 @@ public class HalfSangamFragment_ViewBinding implements Unbinder {
     // names both uses.
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'submitClick'");
     target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-    view7f0900bd = view;
+    viewBtnSubmit = view;
     // DebouncingOnClickListener drops repeat taps that arrive before the previous click is
     // released, which guards against double submits and double adds.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class HalfSangamFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnAdd, "method 'onAddClick'");
-    view7f0900b1 = view;
+    viewBtnAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class HalfSangamFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cardChange, "method 'onChangeClick'");
-    view7f0900c7 = view;
+    viewCardChange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class HalfSangamFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_back, "method 'onBack'");
-    view7f0901b4 = view;
+    viewLinBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,13 +113,13 @@ public class HalfSangamFragment_ViewBinding implements Unbinder {
     target.btnSubmit = null;
 
     // Listeners are removed so the detached views no longer call back into the fragment.
-    view7f0900bd.setOnClickListener(null);
-    view7f0900bd = null;
-    view7f0900b1.setOnClickListener(null);
-    view7f0900b1 = null;
-    view7f0900c7.setOnClickListener(null);
-    view7f0900c7 = null;
-    view7f0901b4.setOnClickListener(null);
-    view7f0901b4 = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
+    viewBtnAdd.setOnClickListener(null);
+    viewBtnAdd = null;
+    viewCardChange.setOnClickListener(null);
+    viewCardChange = null;
+    viewLinBack.setOnClickListener(null);
+    viewLinBack = null;
   }
 }

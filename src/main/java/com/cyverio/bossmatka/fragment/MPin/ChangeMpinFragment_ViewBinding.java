@@ -13,9 +13,9 @@ import com.cyverio.bossmatka.R;
 public class ChangeMpinFragment_ViewBinding implements Unbinder {
     private ChangeMpinFragment target;
 
-    private View view7f0901b4;
+    private View viewLinBack;
 
-    private View view7f0900bf;
+    private View viewBtnUpdatePin;
 
     public ChangeMpinFragment_ViewBinding(final ChangeMpinFragment target, View source) {
         this.target = target;
@@ -26,7 +26,7 @@ public class ChangeMpinFragment_ViewBinding implements Unbinder {
         target.edt_new_pin = Utils.findRequiredViewAsType(source, R.id.edt_new_pin, "field 'edt_new_pin'", EditText.class);
         target.edt_confirm_pin = Utils.findRequiredViewAsType(source, R.id.edt_confirm_pin, "field 'edt_confirm_pin'", EditText.class);
         view = Utils.findRequiredView(source, R.id.lin_back, "method 'onBack'");
-        view7f0901b4 = view;
+        viewLinBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -34,7 +34,7 @@ public class ChangeMpinFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnUpdatePin, "method 'updatePinClick'");
-        view7f0900bf = view;
+        viewBtnUpdatePin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,9 +54,9 @@ public class ChangeMpinFragment_ViewBinding implements Unbinder {
         target.edt_new_pin = null;
         target.edt_confirm_pin = null;
 
-        view7f0901b4.setOnClickListener(null);
-        view7f0901b4 = null;
-        view7f0900bf.setOnClickListener(null);
-        view7f0900bf = null;
+        viewLinBack.setOnClickListener(null);
+        viewLinBack = null;
+        viewBtnUpdatePin.setOnClickListener(null);
+        viewBtnUpdatePin = null;
     }
 }

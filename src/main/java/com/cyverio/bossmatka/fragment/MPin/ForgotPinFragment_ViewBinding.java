@@ -12,9 +12,9 @@ import com.cyverio.bossmatka.R;
 public class ForgotPinFragment_ViewBinding implements Unbinder {
     private ForgotPinFragment target;
 
-    private View view7f0901b4;
+    private View viewLinBack;
 
-    private View view7f0900b6;
+    private View viewBtnForgotPin;
 
     public ForgotPinFragment_ViewBinding(final ForgotPinFragment target, View source) {
         this.target = target;
@@ -22,7 +22,7 @@ public class ForgotPinFragment_ViewBinding implements Unbinder {
         View view;
         target.otp_view_forgot_pin = Utils.findRequiredViewAsType(source, R.id.otp_view_forgot_pin, "field 'otp_view_forgot_pin'", OtpView.class);
         view = Utils.findRequiredView(source, R.id.lin_back, "method 'onBack'");
-        view7f0901b4 = view;
+        viewLinBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -30,7 +30,7 @@ public class ForgotPinFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnForgotPin, "method 'forgotPinClick'");
-        view7f0900b6 = view;
+        viewBtnForgotPin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,9 +47,9 @@ public class ForgotPinFragment_ViewBinding implements Unbinder {
 
         target.otp_view_forgot_pin = null;
 
-        view7f0901b4.setOnClickListener(null);
-        view7f0901b4 = null;
-        view7f0900b6.setOnClickListener(null);
-        view7f0900b6 = null;
+        viewLinBack.setOnClickListener(null);
+        viewLinBack = null;
+        viewBtnForgotPin.setOnClickListener(null);
+        viewBtnForgotPin = null;
     }
 }

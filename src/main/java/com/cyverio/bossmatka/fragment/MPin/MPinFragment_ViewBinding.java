@@ -11,16 +11,16 @@ import com.cyverio.bossmatka.R;
 public class MPinFragment_ViewBinding implements Unbinder {
     private MPinFragment target;
 
-    private View view7f0900ca;
+    private View viewCardChangePin;
 
-    private View view7f0900cf;
+    private View viewCardForgotpin;
 
     public MPinFragment_ViewBinding(final MPinFragment target, View source) {
         this.target = target;
 
         View view;
         view = Utils.findRequiredView(source, R.id.card_change_pin, "method 'changePinClick'");
-        view7f0900ca = view;
+        viewCardChangePin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -28,7 +28,7 @@ public class MPinFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.card_forgotpin, "method 'forgotPinClick'");
-        view7f0900cf = view;
+        viewCardForgotpin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,9 +43,9 @@ public class MPinFragment_ViewBinding implements Unbinder {
         target = null;
 
 
-        view7f0900ca.setOnClickListener(null);
-        view7f0900ca = null;
-        view7f0900cf.setOnClickListener(null);
-        view7f0900cf = null;
+        viewCardChangePin.setOnClickListener(null);
+        viewCardChangePin = null;
+        viewCardForgotpin.setOnClickListener(null);
+        viewCardForgotpin = null;
     }
 }

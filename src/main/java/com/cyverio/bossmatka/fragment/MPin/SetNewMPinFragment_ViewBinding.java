@@ -19,7 +19,7 @@ import com.cyverio.bossmatka.R;
 public class SetNewMPinFragment_ViewBinding implements Unbinder {
   private SetNewMPinFragment target;
 
-  private View view7f0900bc;
+  private View viewBtnSetPin;
 
   @UiThread
   public SetNewMPinFragment_ViewBinding(final SetNewMPinFragment target, View source) {
@@ -31,7 +31,7 @@ public class SetNewMPinFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnSetPin, "method 'setPinClick'");
     // The button is kept so unbind can detach its listener. DebouncingOnClickListener ignores
     // rapid repeat taps.
-    view7f0900bc = view;
+    viewBtnSetPin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class SetNewMPinFragment_ViewBinding implements Unbinder {
     target.mpin_view_new = null;
     target.mpin_view_confirm = null;
 
-    view7f0900bc.setOnClickListener(null);
-    view7f0900bc = null;
+    viewBtnSetPin.setOnClickListener(null);
+    viewBtnSetPin = null;
   }
 }

@@ -21,7 +21,7 @@ import com.cyverio.bossmatka.R;
 public class BidHistoryFragment_ViewBinding implements Unbinder {
   private BidHistoryFragment target;
 
-  private View view7f0901b4;
+  private View viewLinBack;
 
   @UiThread
   public BidHistoryFragment_ViewBinding(final BidHistoryFragment target, View source) {
@@ -33,7 +33,7 @@ public class BidHistoryFragment_ViewBinding implements Unbinder {
     target.linNoData = Utils.findRequiredViewAsType(source, R.id.linNoData, "field 'linNoData'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.lin_back, "method 'onBack'");
     // Held so unbind can remove the click listener and release the view.
-    view7f0901b4 = view;
+    viewLinBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class BidHistoryFragment_ViewBinding implements Unbinder {
     target.swipe_layout = null;
     target.linNoData = null;
 
-    view7f0901b4.setOnClickListener(null);
-    view7f0901b4 = null;
+    viewLinBack.setOnClickListener(null);
+    viewLinBack = null;
   }
 }

@@ -17,7 +17,7 @@ import com.cyverio.bossmatka.R;
 public class PurchaseHistoryFragment_ViewBinding implements Unbinder {
   private PurchaseHistoryFragment target;
 
-  private View view7f0900ba;
+  private View viewBtnRecharge;
 
   @UiThread
   public PurchaseHistoryFragment_ViewBinding(final PurchaseHistoryFragment target, View source) {
@@ -28,7 +28,7 @@ public class PurchaseHistoryFragment_ViewBinding implements Unbinder {
     target.linNoData = Utils.findRequiredViewAsType(source, R.id.linNoData, "field 'linNoData'", LinearLayout.class);
     target.txt_user_point = Utils.findRequiredViewAsType(source, R.id.txt_user_point, "field 'txt_user_point'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnRecharge, "method 'rechargeClick'");
-    view7f0900ba = view;
+    viewBtnRecharge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class PurchaseHistoryFragment_ViewBinding implements Unbinder {
     target.linNoData = null;
     target.txt_user_point = null;
 
-    view7f0900ba.setOnClickListener(null);
-    view7f0900ba = null;
+    viewBtnRecharge.setOnClickListener(null);
+    viewBtnRecharge = null;
   }
 }

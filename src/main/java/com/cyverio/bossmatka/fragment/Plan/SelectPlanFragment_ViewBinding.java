@@ -15,7 +15,7 @@ import com.cyverio.bossmatka.R;
 public class SelectPlanFragment_ViewBinding implements Unbinder {
   private SelectPlanFragment target;
 
-  private View view7f0901b7;
+  private View viewLinCancel;
 
   @UiThread
   public SelectPlanFragment_ViewBinding(final SelectPlanFragment target, View source) {
@@ -24,7 +24,7 @@ public class SelectPlanFragment_ViewBinding implements Unbinder {
     View view;
     target.recycle_plan = Utils.findRequiredViewAsType(source, R.id.recycle_plan, "field 'recycle_plan'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.lin_cancel, "method 'cancelClick'");
-    view7f0901b7 = view;
+    viewLinCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class SelectPlanFragment_ViewBinding implements Unbinder {
 
     target.recycle_plan = null;
 
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
+    viewLinCancel.setOnClickListener(null);
+    viewLinCancel = null;
   }
 }
