@@ -56,11 +56,11 @@ public class GameActivity extends AppCompatActivity {
         rcy_games.setLayoutManager(new LinearLayoutManager(GameActivity.this));
         // Must run before setAdapter: getItemCount reads list_game, and a null list would throw on
         // the first layout pass.
-        setText();
+        setGameList();
         rcy_games.setAdapter(new GameAdapter());
     }
 
-    public void setText() {
+    public void setGameList() {
         // Replaces the list on each call. Insertion order is display order, and the third argument
         // must be a bare package name because it is appended to the store URL.
         list_game = new ArrayList<>();
@@ -201,9 +201,8 @@ public class GameActivity extends AppCompatActivity {
 
     public void showToast(int error, String msg) {
         FragmentManager fm = getSupportFragmentManager();
-        int dialogDetail = error;
-        ToastDialogFrag builder = new ToastDialogFrag(dialogDetail, msg);
-        builder.show(fm, "TOAST");
+        ToastDialogFrag toastDialogFrag = new ToastDialogFrag(error, msg);
+        toastDialogFrag.show(fm, "TOAST");
     }
 
     class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameHolder> {
@@ -213,8 +212,7 @@ public class GameActivity extends AppCompatActivity {
             // Passing parent with attachToRoot false gives correct layout params while
             // RecyclerView attaches the row itself.
             View v = LayoutInflater.from(getApplicationContext()).inflate(R.layout.row_item_games, parent, false);
-            GameHolder gameHolder = new GameHolder(v);
-            return gameHolder;
+            return new GameHolder(v);
         }
 
         @Override

@@ -4,10 +4,10 @@ import com.cyverio.bossmatka.model.MarketModel;
 
 public class MarketCloseEvent {
     public MarketModel marketModel;
-    public boolean isMarketOpen;
+    public boolean isMarketClose;
 
-    public MarketCloseEvent(MarketModel marketModel, boolean isMarketOpen) {
+    public MarketCloseEvent(MarketModel marketModel, boolean isMarketClose) {
         this.marketModel = marketModel;
-        this.isMarketOpen = isMarketOpen;
+        this.isMarketClose = isMarketClose;
     }
 }

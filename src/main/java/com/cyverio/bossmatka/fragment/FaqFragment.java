@@ -202,7 +202,7 @@ public class FaqFragment extends BaseFragment {
             return false;
         }
 
-        public boolean isChildSelectable(int arg0, int arg1) {
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
             return true;
         }
 

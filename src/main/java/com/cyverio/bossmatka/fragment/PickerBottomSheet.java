@@ -36,11 +36,11 @@ public class PickerBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle arg0)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
         // Clears the container behind the sheet so only the layout's own background shows. This
         // needs getView() to be non-null, which holds once onCreateView has returned a view.
-        super.onActivityCreated(arg0);
+        super.onActivityCreated(savedInstanceState);
         ((View) getView().getParent()).setBackgroundColor(Color.TRANSPARENT);
     }
     @Override

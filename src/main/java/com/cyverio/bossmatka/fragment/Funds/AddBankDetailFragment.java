@@ -95,15 +95,15 @@ public class AddBankDetailFragment extends BaseFragment {
     }
 
     void addBankDetailsApi() {
-        RequestParams jsonobj = new RequestParams();
-        jsonobj.put("bank_account_number", text(edt_account_number));
-        jsonobj.put("bank_account_holder", text(edt_account_holder));
-        jsonobj.put("bank_ifsc_code", text(edt_ifsc_code));
-        jsonobj.put("bank_name", text(edt_bank_name));
-        jsonobj.put("gpay", text(edt_gpay));
-        jsonobj.put("phonepay", text(edt_phonepay));
+        RequestParams params = new RequestParams();
+        params.put("bank_account_number", text(edt_account_number));
+        params.put("bank_account_holder", text(edt_account_holder));
+        params.put("bank_ifsc_code", text(edt_ifsc_code));
+        params.put("bank_name", text(edt_bank_name));
+        params.put("gpay", text(edt_gpay));
+        params.put("phonepay", text(edt_phonepay));
 
-        WebApiHelper.callPostApi(activity, "add-bank-details", jsonobj, true, new CallBack() {
+        WebApiHelper.callPostApi(activity, "add-bank-details", params, true, new CallBack() {
             @Override
             public void onResponse(String result) {
                 try {

@@ -73,10 +73,10 @@ public class AddFundFragment extends BaseFragment {
     }
 
     void sendAddFundRequestApi() {
-        RequestParams jsonobj = new RequestParams();
-        jsonobj.put("amount", edt_point.getText().toString().trim());
+        RequestParams params = new RequestParams();
+        params.put("amount", edt_point.getText().toString().trim());
 
-        WebApiHelper.callPostApi(activity, "add-fund-request", jsonobj, true, new CallBack() {
+        WebApiHelper.callPostApi(activity, "add-fund-request", params, true, new CallBack() {
             @Override
             public void onResponse(String result) {
                 try {

@@ -96,13 +96,13 @@ public class WithdrawFundFragment extends BaseFragment {
     }
 
     void sendWithdrawRequestApi(){
-        RequestParams jsonobj = new RequestParams();
+        RequestParams params = new RequestParams();
 
         // The trimmed text is sent as a string. The balance returned in the response replaces the
         // local one.
-        jsonobj.put("withdraw_amount",edt_point.getText().toString().trim());
+        params.put("withdraw_amount",edt_point.getText().toString().trim());
 
-        WebApiHelper.callPostApi(activity, "withdraw-request",jsonobj, true, new CallBack() {
+        WebApiHelper.callPostApi(activity, "withdraw-request",params, true, new CallBack() {
             @Override
             public void onResponse(String result) {
                 try {

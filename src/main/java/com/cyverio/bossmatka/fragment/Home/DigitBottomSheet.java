@@ -96,8 +96,7 @@ public class DigitBottomSheet extends BottomSheetDialogFragment {
             View view = LayoutInflater.from(getActivity())
                     .inflate(R.layout.row_digit, parent, false);
 
-            ItemHolder itemHolder = new ItemHolder(view);
-            return itemHolder;
+            return new ItemHolder(view);
         }
 
         @Override
@@ -114,12 +113,12 @@ public class DigitBottomSheet extends BottomSheetDialogFragment {
 
                     if (fragment != null) {
                         // The cast throws if a fragment of another type carries that tag.
-                        HalfSangamFragment comFragment = (HalfSangamFragment) fragment;
+                        HalfSangamFragment halfSangamFragment = (HalfSangamFragment) fragment;
 
                         if (type.equalsIgnoreCase("OC")) {
-                            comFragment.setCloseDigit(digitList.get(position));
+                            halfSangamFragment.setCloseDigit(digitList.get(position));
                         } else {
-                            comFragment.setOpenDigit(digitList.get(position));
+                            halfSangamFragment.setOpenDigit(digitList.get(position));
                         }
 
                         // The sheet dismisses only after a digit was delivered.

@@ -181,8 +181,7 @@ public class FullSangamFragment extends BaseFragment {
                     setRatio(0);
                 } else {
                     // Any other text is parsed as a number for the win and loss preview.
-                    double number = Double.parseDouble(s.toString());
-                    setRatio(number);
+                    setRatio(Double.parseDouble(s.toString()));
                 }
             }
 
@@ -204,8 +203,8 @@ public class FullSangamFragment extends BaseFragment {
             return;
         } else {
             // Points must be a whole number of at least 10.
-            int position = Integer.parseInt(edtPoints.getText().toString());
-            if (position >= 10) {
+            int enteredPoints = Integer.parseInt(edtPoints.getText().toString());
+            if (enteredPoints >= 10) {
                 points = 0;
                 int closingNumber = 0, openingNumber = 0;
                 // Reads exactly three digits from each panna and keeps a separate sum for each.
@@ -245,8 +244,8 @@ public class FullSangamFragment extends BaseFragment {
         edt1.setText(openPanna);
     }
 
-    public void setClosePanna(String openPanna) {
-        edt2.setText(openPanna);
+    public void setClosePanna(String closePanna) {
+        edt2.setText(closePanna);
     }
 
     /**
@@ -308,7 +307,7 @@ public class FullSangamFragment extends BaseFragment {
      * decimals, times the stake. A ratio of 9.5 and 10 points show 95.00 and 10.00.
      */
     private void setRatio(double point) {
-        double win = (AppConstant.roundTwoDecimals(gameCategoryModel.getGameWinRatio())) * point;
+        double win = AppConstant.roundTwoDecimals(gameCategoryModel.getGameWinRatio()) * point;
         txt_win.setText(getString(R.string.win_amt) + " " + String.format("%.2f", win));
         txt_loss.setText(getString(R.string.loss_amt) + " " + String.format("%.2f", point));
     }

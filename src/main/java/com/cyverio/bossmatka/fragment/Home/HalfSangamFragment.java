@@ -163,10 +163,10 @@ public class HalfSangamFragment extends BaseFragment  {
      * Win is the rounded game ratio times the points; loss is the points themselves. For example,
      * ratio 9.5 and 10 points show win 95.00 and loss 10.00.
      */
-    private void setRatio(double _num) {
-        double temp_res = AppConstant.roundTwoDecimals(gameCategoryModel.getGameWinRatio()) * _num;
-        txt_win.setText("" + getString(R.string.win_amt) + " " + String.format("%.2f", temp_res));
-        txt_loss.setText("" + getString(R.string.loss_amt) + " " + String.format("%.2f", _num));
+    private void setRatio(double point) {
+        double win = AppConstant.roundTwoDecimals(gameCategoryModel.getGameWinRatio()) * point;
+        txt_win.setText(getString(R.string.win_amt) + " " + String.format("%.2f", win));
+        txt_loss.setText(getString(R.string.loss_amt) + " " + String.format("%.2f", point));
     }
 
     @Override
@@ -276,20 +276,20 @@ public class HalfSangamFragment extends BaseFragment  {
 
     }
 
-    public void setPanna(String temp) {
-        edt2.setText(temp);
+    public void setPanna(String panna) {
+        edt2.setText(panna);
     }
 
-    public void setChangePanna(String temp) {
-        edt1cp.setText(temp);
+    public void setChangePanna(String panna) {
+        edt1cp.setText(panna);
     }
 
-    public void setOpenDigit(String f) {
-        edt2OD.setText(f);
+    public void setOpenDigit(String digit) {
+        edt2OD.setText(digit);
     }
 
-    public void setCloseDigit(String f) {
-        edt1.setText(f);
+    public void setCloseDigit(String digit) {
+        edt1.setText(digit);
     }
 
     // Toggles between the "Open" and "Close" input layouts and clears all inputs
@@ -391,9 +391,9 @@ public class HalfSangamFragment extends BaseFragment  {
         params.put("bet_point", total_points);
         WebApiHelper.callPostApi(activity, "submit-bet", params, true, new CallBack() {
             @Override
-            public void onResponse(String jsonObject) {
+            public void onResponse(String response) {
                 try {
-                    StatusModel statusModel = new Gson().fromJson(jsonObject, StatusModel.class);
+                    StatusModel statusModel = new Gson().fromJson(response, StatusModel.class);
                     // On success, HomeFragment is refreshed and the back stack is popped twice,
                     // once for this screen and once for the one beneath it. The back stack is
                     // cleared whether or not the server accepted the bet.

@@ -90,8 +90,8 @@ public class ProfitLossMainFragment extends BaseFragment {
                     } else {
                         showToast(1, statusModel.getMessage());
                     }
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });

@@ -41,11 +41,11 @@ public class SettingFragment extends BaseFragment {
     public void initView() {
         // The font is loaded from the app's assets on every initView call, and the same Typeface
         // is applied to all four switches.
-        Typeface oft = Typeface.createFromAsset(activity.getAssets(), "Poppins-Regular.ttf");
-        switch_main_notification.setTypeface(oft);
-        switch_mybet_notification.setTypeface(oft);
-        switch_startline_notification.setTypeface(oft);
-        switch_jackpot_notification.setTypeface(oft);
+        Typeface font = Typeface.createFromAsset(activity.getAssets(), "Poppins-Regular.ttf");
+        switch_main_notification.setTypeface(font);
+        switch_mybet_notification.setTypeface(font);
+        switch_startline_notification.setTypeface(font);
+        switch_jackpot_notification.setTypeface(font);
         AppConstant.isOnline(activity);
     }
 

@@ -79,8 +79,8 @@ public class VideoFragment extends BaseFragment {
                     } else {
                         showToast(1, statusModel.getMessage());
                     }
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -140,8 +140,8 @@ public class VideoFragment extends BaseFragment {
                     if (!statusModel.getStatus()) {
                         showToast(1, statusModel.getMessage());
                     }
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -167,9 +167,9 @@ public class VideoFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(final VideoHolder holder, final int position) {
             // position is always below list_videos.size(), which getItemCount reports.
-            final NotificationModel modelDocument = list_videos.get(position);
-            holder.txt_video_title.setText(modelDocument.getTitle());
-            holder.txt_video_description.setText(modelDocument.getMessage());
+            final NotificationModel notificationModel = list_videos.get(position);
+            holder.txt_video_title.setText(notificationModel.getTitle());
+            holder.txt_video_description.setText(notificationModel.getMessage());
 
         }
 

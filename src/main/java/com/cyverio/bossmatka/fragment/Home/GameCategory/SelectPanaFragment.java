@@ -239,10 +239,10 @@ public class SelectPanaFragment extends BaseFragment {
             // Builds the suggestion list from tempList, so only these strings are accepted later
             // as valid entries.
             for (int i = 0; i < tempList.size(); i++) {
-                DigitModel ggfg = new DigitModel();
-                ggfg.setDigit(tempList.get(i));
-                ggfg.setChip(0);
-                digit_list.add(ggfg);
+                DigitModel digitModel = new DigitModel();
+                digitModel.setDigit(tempList.get(i));
+                digitModel.setChip(0);
+                digit_list.add(digitModel);
             }
         }
 
@@ -290,10 +290,10 @@ public class SelectPanaFragment extends BaseFragment {
      * Win amount is the rounded game win ratio times the points, and loss is the points
      * themselves. With a ratio of 9.5 and 10 points this shows 95.00 and 10.00.
      */
-    private void setRatio(double edt_point) {
-        double ratio = AppConstant.roundTwoDecimals(gameCategoryModel.getGameWinRatio()) * edt_point;
+    private void setRatio(double point) {
+        double ratio = AppConstant.roundTwoDecimals(gameCategoryModel.getGameWinRatio()) * point;
         txt_win.setText(getString(R.string.win_amt) + " " + String.format("%.2f", ratio));
-        txt_loss.setText(getString(R.string.loss_amt) + " " + String.format("%.2f", edt_point));
+        txt_loss.setText(getString(R.string.loss_amt) + " " + String.format("%.2f", point));
     }
 
     @OnClick(R.id.lin_back)
@@ -392,9 +392,7 @@ public class SelectPanaFragment extends BaseFragment {
             try {
                 JSONArray jsonArr = new JSONArray();
                 for (int i = 0; i < bidList.size(); i++) {
-                    double point = 0;
                     JSONObject obj = new JSONObject();
-                    point = bidList.get(i).getPoints();
                     // Game 1 sends the entry under open_digit or close_digit to match the bet
                     // type, with the other key set to "".
                     if (gameCategoryModel.getGameId()==1) {
@@ -452,13 +450,13 @@ public class SelectPanaFragment extends BaseFragment {
      * bet_point carries the client-side total; history_json carries every bid.
      */
     void submitUserBetApi(String history_json, long total_point) {
-        RequestParams map = new RequestParams();
-        map.put("market_id", marketModel.getMarketId());
-        map.put("game_id", gameCategoryModel.getGameId());
-        map.put("history_json", history_json);
-        map.put("bet_point",total_point);
+        RequestParams params = new RequestParams();
+        params.put("market_id", marketModel.getMarketId());
+        params.put("game_id", gameCategoryModel.getGameId());
+        params.put("history_json", history_json);
+        params.put("bet_point",total_point);
 
-        WebApiHelper.callPostApi(activity, "submit-bet", map, true, new CallBack() {
+        WebApiHelper.callPostApi(activity, "submit-bet", params, true, new CallBack() {
             @Override
             public void onResponse(String response) {
                 try {
