@@ -2,7 +2,6 @@ package com.cyverio.bossmatka.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -30,7 +29,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -170,9 +168,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The image path is IMAGE_URL with the stored profile file appended; the placeholder
             // shows while the image loads and if the load fails.
-            RequestBuilder<Drawable> thumbnail = Glide.with(this).load(AppConstant.IMAGE_URL + userDetailModel.getUserProfile()).placeholder(R.drawable.ic_profile_placeholder);
-
-            thumbnail.into(img_user_profile);
+            Glide.with(this).load(AppConstant.IMAGE_URL + userDetailModel.getUserProfile()).placeholder(R.drawable.ic_profile_placeholder).into(img_user_profile);
 
         } else {
             txt_user_name.setText(getString(R.string.app_name));
@@ -655,7 +651,7 @@ public class MainActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowMarketTimeDialog(MarketCloseEvent event) {
-        BettingOpenCloseInfoFragment fragment = new BettingOpenCloseInfoFragment(event.marketModel, event.isMarketOpen);
+        BettingOpenCloseInfoFragment fragment = new BettingOpenCloseInfoFragment(event.marketModel, event.isMarketClose);
         fragment.show(getSupportFragmentManager(), "BettingOpenCloseInfoFragment");
     }
 }

@@ -25,8 +25,7 @@ public class NewUserResponse{
         int firstHashIndex=message.indexOf("#");
         int secondHashIndex=message.indexOf("#",firstHashIndex+1);
 
-        String phoneNumberWithLeadingCode=message.substring(firstHashIndex+1,secondHashIndex);
-        return phoneNumberWithLeadingCode;
+        return message.substring(firstHashIndex+1,secondHashIndex);
     }
     /**
      * parseInt takes no surrounding spaces, so only digits may follow the second '#'. Otherwise it
@@ -36,9 +35,7 @@ public class NewUserResponse{
         int firstHashIndex=message.indexOf("#");
         int secondHashIndex=message.indexOf("#",firstHashIndex+1);
 
-        String otpWithSpace=message.substring(secondHashIndex+1);
-        int otp=Integer.parseInt(otpWithSpace);
-        return otp;
+        return Integer.parseInt(message.substring(secondHashIndex+1));
     }
 
 }

@@ -151,7 +151,7 @@ public class VerifyOtpFragment extends BaseFragment {
 
                     if (!SecurePreferences.getStringPreference(activity, "user_mobile").isEmpty()) {
                         // This one mobile number is sent straight to the game screen
-                        if ((SecurePreferences.getStringPreference(activity, "user_mobile")).equalsIgnoreCase("5550100000")) {
+                        if (SecurePreferences.getStringPreference(activity, "user_mobile").equalsIgnoreCase("5550100000")) {
                             SecurePreferences.savePreferences(activity, AppConstant.IS_LOGIN, true);
                             startActivity(new Intent(activity, GameActivity.class));
                             activity.finish();

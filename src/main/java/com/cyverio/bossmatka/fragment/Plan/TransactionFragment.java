@@ -89,7 +89,6 @@ public class TransactionFragment extends BaseFragment {
                 try {
                     StatusModel model = new Gson().fromJson(response, StatusModel.class);
                     if (model.getStatus()) {
-                        list_trans = new ArrayList<>();
                         // A new adapter is built on each response so it reads this list.
                         list_trans = model.getTransactionList();
                         txt_user_point.setText(String.valueOf(model.getUser_point()));

@@ -58,8 +58,7 @@ public class SubmitIdeaFragment extends BaseFragment {
 
             // Runs after each edit, so the counter shows the current length.
             public void afterTextChanged(Editable s) {
-                String maxLengthtxt = String.valueOf(edt_idea.length());
-                txt_desc_counter.setText(maxLengthtxt + "/500");
+                txt_desc_counter.setText(edt_idea.length() + "/500");
             }
         });
     }
